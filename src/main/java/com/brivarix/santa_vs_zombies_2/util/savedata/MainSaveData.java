@@ -46,6 +46,7 @@ public class MainSaveData {
 		for(int i = 0; i < toolbar.length; i++){
 			dh.setCode(DataKey.TOOLBAR_ITEM + i, toolbar[i]);	
 		}
+		dh.setCode(DataKey.LOCATION, location);
 
 	}
 

@@ -87,6 +87,8 @@ public class ShieldEnter extends AbstractGameLocation {
 
             if (ZombieActivity.database.isEvent("enter_shield_glass_broke")) {
                 attachChild(new EasyImg(new EasyTexture("scenes/enter/things/shield_glass_broke.png", 512, 512), 292, 0));
+                // Detaching and reattaching puts the window last, above the shield images.
+                gameWindow.detachSelf();
                 attachChild(gameWindow);
             } else
                 attachChild(spGlass = new EasyImg(new EasyTexture("scenes/enter/things/shield_glass.png", 512, 512), 293, 0));
@@ -126,6 +128,7 @@ public class ShieldEnter extends AbstractGameLocation {
                         spGlass.detachSelf();
                         ShieldEnter.this.attachChild(new EasyImg(new EasyTexture("scenes/enter/things/shield_glass_broke.png", 512, 512), 292, 0));
 
+                        gameWindow.detachSelf();
                         ShieldEnter.this.attachChild(gameWindow);
                     }
                 } else if (!ZombieActivity.database.isEvent("enter_light_on")) {

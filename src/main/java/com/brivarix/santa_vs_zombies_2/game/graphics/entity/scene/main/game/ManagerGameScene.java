@@ -74,7 +74,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
     /**
      * По окончании анимации показывает информационный лист поражения.
      */
-    AlphaModifier alpha = new AlphaModifier(5, 0, 1){
+    public AlphaModifier alpha = new AlphaModifier(5, 0, 1){
         @Override
         protected void onModifierFinished(IEntity pItem) {
             loadAndShowEndPaper();

@@ -70,6 +70,7 @@ public class RateScene extends VisibleMonitoringScene {
                 // Clears optionShowReset before handing the store page to whatever app handles
                 // ACTION_VIEW.
                 MainSaveData.optionShowReset = false;
+                MainSaveData.updateDatabaseFromSettings(ZombieActivity.database);
                 Uri address = Uri.parse("https://play.google.com/store/apps/details?id=com.brivarix.santa_vs_zombies_2");
                 Intent openlink = new Intent(Intent.ACTION_VIEW, address);
                 ZombieActivity.mainActivity.startActivity(openlink);

@@ -1,0 +1,21 @@
+// Stand-in for AndEngine's AlphaModifier: changes the entity's alpha from one value to another.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class AlphaModifier extends SingleValueSpanEntityModifier {
+
+    public AlphaModifier(float pDuration, float pFromValue, float pToValue) {
+        super(pDuration, pFromValue, pToValue);
+    }
+
+    public AlphaModifier(float pDuration, float pFromValue, float pToValue, IEaseFunction pEaseFunction) {
+        super(pDuration, pFromValue, pToValue, pEaseFunction);
+    }
+
+    @Override
+    protected void onSetValue(IEntity pItem, float pValue) {
+        pItem.setAlpha(pValue);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's Rectangle: a sized entity (its colour is all it would show) and a
+// touch area over its rectangle.
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends RectangularShape {
+
+    public Rectangle(float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pWidth, pHeight);
+    }
+
+    public void setWidth(float pWidth) {
+        mWidth = pWidth;
+    }
+
+    public void setHeight(float pHeight) {
+        mHeight = pHeight;
+    }
+
+    public void setSize(float pWidth, float pHeight) {
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+}

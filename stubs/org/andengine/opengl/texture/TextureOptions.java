@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's TextureOptions: the filtering choices, which change nothing here.
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+
+    public static final TextureOptions DEFAULT = new TextureOptions();
+    public static final TextureOptions BILINEAR = new TextureOptions();
+    public static final TextureOptions NEAREST = new TextureOptions();
+    public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+    public static final TextureOptions NEAREST_PREMULTIPLYALPHA = new TextureOptions();
+    public static final TextureOptions REPEATING_BILINEAR = new TextureOptions();
+
+    private TextureOptions() {
+    }
+}

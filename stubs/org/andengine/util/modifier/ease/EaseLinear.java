@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's EaseLinear: the change goes evenly over time.
+package org.andengine.util.modifier.ease;
+
+public class EaseLinear implements IEaseFunction {
+
+    private static final EaseLinear INSTANCE = new EaseLinear();
+
+    public static EaseLinear getInstance() {
+        return INSTANCE;
+    }
+
+    public float getPercentage(float pSecondsElapsed, float pDuration) {
+        return pSecondsElapsed / pDuration;
+    }
+}
