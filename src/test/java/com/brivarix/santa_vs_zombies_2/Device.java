@@ -16,6 +16,7 @@ import com.brivarix.santa_vs_zombies_2.game.audio.SoundPacker;
 import com.brivarix.santa_vs_zombies_2.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.santa_vs_zombies_2.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.santa_vs_zombies_2.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
+import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
 import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
 
 import org.andengine.entity.IEntity;
@@ -83,6 +84,28 @@ public class Device {
     public void walk(float x, float y) {
         tap(x, y);
         idle(0.6f);
+    }
+
+    /**
+     * Stores a saved game, as the game itself keeps it: the location and the toolbar's items.
+     */
+    public void save(String location, String... items) {
+        ZombieActivity.database.setCode(DataKey.LOCATION, location);
+        for (int i = 0; i < items.length; i++) {
+            ZombieActivity.database.setCode(DataKey.TOOLBAR_ITEM + i, items[i]);
+        }
+    }
+
+    /**
+     * Presses Play once the menu has slid in, waits out the pre-game screen and taps the start
+     * sheet away.
+     */
+    public void play() {
+        idle(1.5f);
+        tap(280, 220);
+        idle(3.5f);
+        tap(400, 200);
+        idle(1f);
     }
 
     private void touch(int action, float x, float y) {
