@@ -10,17 +10,4 @@ public class Rectangle extends RectangularShape {
     public Rectangle(float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight);
     }
-
-    public void setWidth(float pWidth) {
-        mWidth = pWidth;
-    }
-
-    public void setHeight(float pHeight) {
-        mHeight = pHeight;
-    }
-
-    public void setSize(float pWidth, float pHeight) {
-        mWidth = pWidth;
-        mHeight = pHeight;
-    }
 }

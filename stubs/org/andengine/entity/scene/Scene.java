@@ -46,11 +46,6 @@ public class Scene extends Entity {
         mBindingOnActionMove = pEnabled;
     }
 
-    /**
-     * Nothing is drawn, so there is no background to switch.
-     */
-    public void setBackgroundEnabled(boolean pEnabled) {
-    }
 
     // ===========================================================
     // Touch

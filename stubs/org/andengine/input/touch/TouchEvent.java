@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's TouchEvent: a touch in camera (scene) coordinates, with the
-// MotionEvent it came from.
+// Stand-in for AndEngine's TouchEvent: a touch in camera (scene) coordinates.
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;
@@ -14,19 +13,15 @@ public class TouchEvent {
     private final float mX;
     private final float mY;
     private final int mAction;
-    private final int mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    private TouchEvent(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
+    private TouchEvent(float pX, float pY, int pAction) {
         mX = pX;
         mY = pY;
         mAction = pAction;
-        mPointerID = pPointerID;
-        mMotionEvent = pMotionEvent;
     }
 
-    public static TouchEvent obtain(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
-        return new TouchEvent(pX, pY, pAction, pPointerID, pMotionEvent);
+    public static TouchEvent obtain(float pX, float pY, int pAction) {
+        return new TouchEvent(pX, pY, pAction);
     }
 
     public float getX() {
@@ -39,14 +34,6 @@ public class TouchEvent {
 
     public int getAction() {
         return mAction;
-    }
-
-    public int getPointerID() {
-        return mPointerID;
-    }
-
-    public MotionEvent getMotionEvent() {
-        return mMotionEvent;
     }
 
     public boolean isActionDown() {

@@ -87,7 +87,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
         Camera camera = mEngine.getCamera();
         float scaleX = pView.getWidth() == 0 ? 1 : camera.getWidth() / pView.getWidth();
         float scaleY = pView.getHeight() == 0 ? 1 : camera.getHeight() / pView.getHeight();
-        scene.onSceneTouchEvent(TouchEvent.obtain(pEvent.getX() * scaleX, pEvent.getY() * scaleY,
-                pEvent.getActionMasked(), pEvent.getPointerId(pEvent.getActionIndex()), pEvent));
+        scene.onSceneTouchEvent(TouchEvent.obtain(pEvent.getX() * scaleX, pEvent.getY() * scaleY, pEvent.getActionMasked()));
     }
 }
