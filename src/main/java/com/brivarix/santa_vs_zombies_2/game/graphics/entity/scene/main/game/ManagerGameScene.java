@@ -483,7 +483,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
             @Override
             protected void animationEnd() {
                 onAnimationEnd();
-                detachChild(this);
+                ManagerGameScene.this.detachChild(this);
                 super.animationEnd();
             }
         };

@@ -1,0 +1,260 @@
+package com.brivarix.santa_vs_zombies_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
+import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The main menu, its settings bar and its Reset and Rate dialogs. Camera points come from
+ * MenuInterface, SettingsScene, ResetScene, RateScene and gfx/menu.xml (buttons are 2-tile).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    // Button centres once everything has slid in.
+    private static final float[] PLAY = {280, 220}, RESET = {280, 276}, GEAR = {177, 342};
+    // Panel buttons: panel at (153, 346) when open, buttons at local y 29, 54x54.
+    private static final float[] VOLUME = {181, 402}, MORE = {297, 402}, FACEBOOK = {353, 402};
+    // Dialog buttons, 140x56 (Rate) and 150x56 (Reset).
+    private static final float[] CANCEL = {242, 322}, EXIT = {396, 322}, RATE = {551, 322};
+    private static final float[] YES = {306, 316}, NO = {494, 316};
+    // Exit of the defeat sheet (sheet at 160,62; button 120x50 at 180,230 on it).
+    private static final float[] DEFEAT_EXIT = {400, 317};
+
+    private static final String STORE = "https://play.google.com/store/apps/details?id=com.brivarix.santa_vs_zombies_2";
+
+    private static void tap(Device device, float[] at) {
+        device.tap(at[0], at[1]);
+    }
+
+    /** Where the menu pack's region is drawn, or null. */
+    private static String where(Device device, int region) {
+        for (String image : device.look()) {
+            if (image.startsWith("gfx/menu.xml#" + region + " ") || image.startsWith("gfx/menu.xml#" + region + "[")) {
+                return image.substring(image.lastIndexOf(' ') + 1);
+            }
+        }
+        return null;
+    }
+
+    private static String saved(String key) {
+        return String.valueOf(ZombieActivity.database.getCode(key, "unset"));
+    }
+
+    private static Device restart(Device device) {
+        device.controller.pause().stop().destroy();
+        return new Device();
+    }
+
+    @Test
+    public void playAndResetSlideInAndPlayOpensTheSavedGame() {
+        Device device = new Device();
+        assertTrue(Float.parseFloat(where(device, 13).split(",")[1]) >= 400);
+        assertTrue(Float.parseFloat(where(device, 16).split(",")[1]) >= 480);
+        device.idle(1.5f);
+        assertEquals("185.0,195.0", where(device, 13));
+        assertEquals("147.0,251.0", where(device, 16));
+        assertEquals("147.0,312.0", where(device, 20));
+
+        device.save("room_barn", "coin", "axe");
+        device.play();
+        assertEquals("game", device.screen());
+        assertEquals("room_barn", MainSaveData.location);
+        assertEquals(Arrays.asList("coin", "axe"), device.toolbarItems());
+    }
+
+    @Test
+    public void theGearOpensAndClosesThePanelAndIgnoresPressesWhileItSlides() {
+        Device device = new Device();
+        device.idle(1.5f);
+        assertEquals("153.0,276.0", where(device, 18));
+        tap(device, GEAR);
+        device.idle(0.1f);
+        tap(device, GEAR); // mid-slide: ignored, no sound
+        assertEquals(1, device.timesPlayed(34));
+        device.idle(0.6f);
+        assertEquals("153.0,346.0", where(device, 18));
+        assertEquals("154.0,375.0", where(device, 21));
+
+        tap(device, GEAR);
+        device.idle(0.6f);
+        assertEquals(2, device.timesPlayed(34));
+        assertEquals("153.0,276.0", where(device, 18));
+        // Closed, the panel buttons take no touches: More now sits at 270..324 x 305..359.
+        device.tap(297, 332);
+        assertNull(device.startedActivity());
+    }
+
+    @Test
+    public void volumeTogglesSavesAndMutesAndTheToggleStartsFromTheSave() {
+        Device device = new Device();
+        device.idle(1.5f);
+        tap(device, GEAR);
+        device.idle(0.6f);
+        tap(device, VOLUME);
+        assertFalse(MainSaveData.optionVolume);
+        assertEquals("false", saved(DataKey.OPTION_VOLUME));
+        tap(device, GEAR); // muted: the gear's click is silent
+        device.idle(0.6f);
+        assertEquals(1, device.timesPlayed(34));
+
+        device = restart(device);
+        assertFalse(MainSaveData.optionVolume);
+        device.idle(1.5f);
+        tap(device, GEAR);
+        device.idle(0.6f);
+        assertEquals(0, device.timesPlayed(34));
+        tap(device, VOLUME); // one press: the toggle started off
+        assertTrue(MainSaveData.optionVolume);
+        assertEquals("true", saved(DataKey.OPTION_VOLUME));
+        tap(device, GEAR);
+        assertEquals(1, device.timesPlayed(34));
+    }
+
+    @Test
+    public void moreAndFacebookStartTheirLinks() {
+        Device device = new Device();
+        device.idle(1.5f);
+        tap(device, GEAR);
+        device.idle(0.6f);
+        tap(device, MORE);
+        Intent more = device.startedActivity();
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals("market://search?q=pub:\"Example Studio\"", more.getDataString());
+        tap(device, FACEBOOK);
+        Intent facebook = device.startedActivity();
+        assertEquals(Intent.ACTION_VIEW, facebook.getAction());
+        assertEquals("https://www.facebook.com/pages/Example-Studio/000000000000000", facebook.getDataString());
+        assertNull(device.startedActivity());
+    }
+
+    @Test
+    public void resetYesWipesTheProgressAndKeepsTheSettings() {
+        Device device = new Device();
+        device.save("room_barn", "coin");
+        ZombieActivity.database.setEvent("task_1_complete");
+        device.idle(1.5f);
+        tap(device, GEAR);
+        device.idle(0.6f);
+        tap(device, VOLUME);
+
+        tap(device, RESET);
+        assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
+        tap(device, PLAY); // the open dialog takes the touch
+        assertEquals("menu", device.screen());
+        tap(device, YES);
+        assertEquals(Collections.emptyList(), device.dialogs());
+        assertFalse(ZombieActivity.database.isEvent("task_1_complete"));
+        assertEquals("false", saved(DataKey.OPTION_VOLUME));
+
+        device.play();
+        assertEquals("room_enter", MainSaveData.location);
+        assertEquals(Collections.emptyList(), device.toolbarItems());
+        assertFalse(MainSaveData.optionVolume);
+    }
+
+    @Test
+    public void resetNoClosesTheDialogAndKeepsTheProgress() {
+        Device device = new Device();
+        device.save("room_barn", "coin");
+        device.idle(1.5f);
+        tap(device, RESET);
+        tap(device, NO);
+        assertEquals(Collections.emptyList(), device.dialogs());
+        device.play();
+        assertEquals("room_barn", MainSaveData.location);
+        assertEquals(Collections.singletonList("coin"), device.toolbarItems());
+    }
+
+    @Test
+    public void backOpensTheRateDialogAndExitClosesTheGame() {
+        Device device = new Device();
+        device.idle(1.5f);
+        device.back();
+        assertEquals(Collections.singletonList("RateScene"), device.dialogs());
+        tap(device, PLAY); // the open dialog takes the touch
+        assertEquals("menu", device.screen());
+        tap(device, CANCEL);
+        assertEquals(Collections.emptyList(), device.dialogs());
+        assertFalse(device.activity.isFinishing());
+
+        device.back();
+        tap(device, EXIT);
+        assertTrue(device.activity.isFinishing());
+        assertTrue(MainSaveData.optionShowReset);
+    }
+
+    @Test
+    public void rateStartsTheStoreLinkAndThenBackClosesTheGameAlsoAfterARestart() {
+        Device device = new Device();
+        device.idle(1.5f);
+        device.back();
+        tap(device, RATE);
+        Intent rate = device.startedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(STORE, rate.getDataString());
+        assertFalse(MainSaveData.optionShowReset);
+        assertEquals("false", saved(DataKey.OPTION_SHOW_RESET));
+        assertFalse(device.activity.isFinishing());
+        device.back();
+        assertTrue(device.activity.isFinishing());
+
+        device = restart(device);
+        device.idle(1.5f);
+        device.back();
+        assertEquals(Collections.emptyList(), device.dialogs());
+        assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void leavingForTheGameAndComingBackStacksNoSecondCopy() {
+        Device device = new Device();
+        device.save("room_room", "coin"); // a live zombie: the defeat sheet leads back
+        device.idle(1.5f);
+        List<String> menu = device.look();
+        device.play();
+        device.idle(6f);
+        assertEquals(Collections.singletonList("PaperEndScene"), device.dialogs());
+        tap(device, DEFEAT_EXIT);
+        assertEquals("menu", device.screen());
+        device.idle(1.5f);
+        assertEquals(menu, device.look());
+
+        // One gear, one Rate dialog, one Reset dialog.
+        int clicks = device.timesPlayed(34);
+        tap(device, GEAR);
+        assertEquals(clicks + 1, device.timesPlayed(34));
+        device.back();
+        assertEquals(Collections.singletonList("RateScene"), device.dialogs());
+        tap(device, CANCEL);
+        assertEquals(Collections.emptyList(), device.dialogs());
+
+        // Reset after the game: a pause in the menu must not write the old progress back.
+        tap(device, RESET);
+        assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
+        tap(device, YES);
+        device.controller.pause().resume();
+        device.play();
+        assertEquals("room_enter", MainSaveData.location);
+        assertEquals(Collections.emptyList(), device.toolbarItems());
+        // Nor a second game: nothing drawn twice, nothing left of the first location.
+        List<String> game = device.look();
+        assertEquals(game.size(), new HashSet<String>(game).size());
+        for (String image : game) assertFalse(image, image.startsWith("scenes/room/"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.brivarix.santa_vs_zombies_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.brivarix.santa_vs_zombies_2.util.savedata.DataHelper;
+import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
+import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaveTest {
+
+    private static final String BUCKET = "scenes/enter/things/snowman_bucket.png";
+
+    private static boolean drawn(Device device, String path) {
+        for (String image : device.look()) if (image.contains(path)) return true;
+        return false;
+    }
+
+    /**
+     * A new activity on the same data dir: the game started again.
+     */
+    private static Device restart(Device device) {
+        device.controller.pause();
+        return new Device();
+    }
+
+    @Test
+    public void theGameContinuesAfterTheActivityPauses() {
+        Device device = new Device();
+        device.play();
+        device.walk(295, 234); // the snowman
+        assertTrue(drawn(device, BUCKET));
+        device.tap(422, 68); // its bucket
+        device.walk(380, 400); // back
+        device.walk(510, 172); // the door
+        assertEquals("enter_enter", MainSaveData.location);
+
+        device = restart(device);
+        device.play();
+        assertEquals("enter_enter", MainSaveData.location);
+        assertEquals("EnterEnter", device.location().getClass().getSimpleName());
+        assertEquals(Arrays.asList("bucket"), device.toolbarItems());
+        device.walk(380, 400); // back
+        device.walk(295, 234); // the snowman
+        assertEquals("snowman_enter", MainSaveData.location);
+        assertFalse(drawn(device, BUCKET));
+    }
+
+    @Test
+    public void leavingForTheMenuSavesTheGame() {
+        Device device = new Device();
+        device.play();
+        device.walk(765, 213); // right: the yard, where a zombie wins in 5 s
+        device.idle(5.5f);
+        assertEquals(Collections.singletonList("PaperEndScene"), device.dialogs());
+        device.tap(400, 317); // the sheet's exit
+        assertEquals("menu", device.screen());
+        device.play();
+        assertEquals("room_yard", MainSaveData.location);
+        assertEquals("RoomYard", device.location().getClass().getSimpleName());
+    }
+
+    /**
+     * After a reset the game's copy in memory is stale: pausing in the menu does not bring it back.
+     */
+    @Test
+    public void resetLeavesAFreshDatabaseWithTheSettings() {
+        Device device = new Device();
+        DataHelper old = ZombieActivity.database;
+        old.setEvent("yard_dog_dead");
+        // what a game left for the menu keeps in memory
+        MainSaveData.location = "room_yard";
+        MainSaveData.toolbar[0] = "meat";
+        MainSaveData.optionShowReset = false;
+        device.idle(1.5f);
+        device.tap(280, 276); // Reset
+        assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
+        device.tap(306, 316); // Yes
+        assertTrue(device.dialogs().isEmpty());
+
+        DataHelper database = ZombieActivity.database;
+        assertNotSame(old, database);
+        assertFalse(database.isEvent("yard_dog_dead"));
+        assertEquals("none", database.getCode(DataKey.LOCATION, "none"));
+        assertEquals("false", database.getCode(DataKey.OPTION_SHOW_RESET, null));
+        assertEquals("true", database.getCode(DataKey.OPTION_VOLUME, null));
+
+        device = restart(device);
+        device.play();
+        assertEquals("room_enter", MainSaveData.location);
+        assertTrue(device.toolbarItems().isEmpty());
+    }
+
+    @Test
+    public void eventsAndCodes() {
+        new Device();
+        DataHelper database = ZombieActivity.database;
+        assertFalse(database.isEvent("never_set"));
+        database.setEvent("door");
+        assertTrue(database.isEvent("door"));
+        database.setEvent("door", false);
+        assertFalse(database.isEvent("door"));
+
+        assertEquals("default", database.getCode("never_set", "default"));
+        database.setCode("it's", "a 'quoted' text");
+        assertEquals("a 'quoted' text", database.getCode("it's", null));
+        database.setCode("it's", 7); // replaces, stored as text
+        assertEquals("7", database.getCode("it's", null));
+    }
+}

@@ -1,0 +1,160 @@
+package com.brivarix.santa_vs_zombies_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.SoundPool;
+
+import com.brivarix.santa_vs_zombies_2.game.audio.MainStateAudio;
+import com.brivarix.santa_vs_zombies_2.game.audio.SoundPacker;
+import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SoundTest.PausingSoundPool.class)
+public class SoundTest {
+
+    /**
+     * The host's pool, which also keeps pauses: each play gets its own stream.
+     */
+    @Implements(SoundPool.class)
+    public static class PausingSoundPool extends ShadowSoundPool {
+        final List<Integer> streams = new ArrayList<Integer>();
+        final List<Integer> paused = new ArrayList<Integer>();
+        int autoPauses, autoResumes;
+
+        @Implementation(minSdk = 34)
+        @Override
+        protected int _play(int soundId, float left, float right, int priority, int loop, float rate, int playerId) {
+            super._play(soundId, left, right, priority, loop, rate, playerId);
+            streams.add(soundId);
+            return streams.size();
+        }
+
+        @Implementation
+        protected void pause(int streamId) {
+            if (streamId > 0) paused.add(streams.get(streamId - 1));
+        }
+
+        @Implementation
+        protected void autoPause() {
+            autoPauses++;
+        }
+
+        @Implementation
+        protected void autoResume() {
+            autoResumes++;
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = SoundPacker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PausingSoundPool pool() {
+        return Shadow.extract(field(MainStateAudio.getSoundPacker(), "soundPool"));
+    }
+
+    /**
+     * How often sound n has been paused.
+     */
+    private static int timesPaused(int n) {
+        int soundId = ((int[]) field(MainStateAudio.getSoundPacker(), "soundIds"))[n];
+        return Collections.frequency(pool().paused, soundId);
+    }
+
+    /**
+     * The menu's gear plays 34 while the volume is on; the volume toggle mutes and unmutes the bank.
+     */
+    @Test
+    public void withTheVolumeOffTheMenuIsSilent() {
+        Device device = new Device();
+        device.idle(1.5f);
+        device.tap(177, 342); // the gear opens the settings
+        assertEquals(1, device.timesPlayed(34));
+        device.idle(0.6f);
+        device.tap(181, 402); // volume off
+        assertEquals(1, pool().autoPauses);
+        device.tap(177, 342);
+        device.idle(0.6f);
+        device.tap(177, 342);
+        device.idle(0.6f);
+        assertEquals(1, device.timesPlayed(34));
+        device.tap(181, 402); // volume on
+        assertEquals(1, pool().autoResumes);
+        device.tap(177, 342);
+        assertEquals(2, device.timesPlayed(34));
+    }
+
+    @Test
+    public void withTheVolumeSavedOffTheGameIsSilent() {
+        new Device().controller.pause();
+        ZombieActivity.database.setCode(DataKey.OPTION_VOLUME, false);
+        Device device = new Device();
+        device.play();
+        device.walk(295, 234); // a new location plays 6
+        assertEquals("SnowmanEnter", device.location().getClass().getSimpleName());
+        assertEquals(0, device.timesPlayed(47));
+        assertEquals(0, device.timesPlayed(6));
+    }
+
+    @Test
+    public void theDoorWithoutItsKeyPlays11() {
+        Device device = new Device();
+        device.save("enter_enter");
+        device.play();
+        device.tap(420, 200);
+        assertEquals(1, device.timesPlayed(11));
+        assertEquals(0, device.timesPlayed(2));
+    }
+
+    @Test
+    public void theDogBarksUntilTheMeatIsUsed() {
+        Device device = new Device();
+        device.save("doghouse_yard", "meat");
+        device.play();
+        assertEquals(1, device.timesPlayed(4));
+        assertTrue(device.loops(4));
+        device.tap(264, 270); // no item in hand: the dog goes on
+        assertEquals(0, timesPaused(4));
+        device.tap(42, 452); // the meat
+        device.tap(264, 270);
+        assertEquals(1, timesPaused(4));
+        assertTrue(device.toolbarItems().isEmpty());
+    }
+
+    @Test
+    public void theStreetLoopsOutdoorsAndPausesIndoors() {
+        Device device = new Device();
+        device.save("enter_enter");
+        ZombieActivity.database.setEvent("enter_open_door");
+        device.play();
+        assertEquals(1, device.timesPlayed(47));
+        assertTrue(device.loops(47));
+        device.walk(420, 200); // indoors
+        assertEquals("HomeEnter", device.location().getClass().getSimpleName());
+        assertEquals(1, timesPaused(47));
+        device.walk(400, 395); // back outdoors
+        assertEquals(2, device.timesPlayed(47));
+        assertTrue(device.loops(47));
+    }
+}
