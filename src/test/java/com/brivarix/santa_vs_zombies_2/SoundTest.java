@@ -157,4 +157,16 @@ public class SoundTest {
         assertEquals(2, device.timesPlayed(47));
         assertTrue(device.loops(47));
     }
+
+    @Test
+    public void theStreetStopsWhenThePlayerLeavesForTheMenu() {
+        Device device = new Device();
+        device.save("room_yard");
+        device.play();
+        assertTrue(device.loops(47));
+        device.idle(5.2f); // the yard's zombie wins
+        device.tap(400, 317); // the defeat sheet's exit
+        assertEquals("menu", device.screen());
+        assertEquals(1, timesPaused(47));
+    }
 }

@@ -501,6 +501,8 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
             nowGameLocation.unload();
             nowGameLocation = null;
         }
+        // Leaving the game is leaving the street too.
+        streetSoundManager.playStreetSound(null);
     }
 
     @Override
