@@ -17,7 +17,7 @@ public class DoubleSwitchSprite extends TiledSprite {
     private static final int TILE_OFF = 1;
 
     private boolean isSwitchOn = true;
-    private boolean isPressed;
+    private final Tap tap = new Tap();
 
     public DoubleSwitchSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion) {
         super(pX, pY, pTiledTextureRegion, ZombieActivity.vertexBufferObjectManager);
@@ -41,20 +41,13 @@ public class DoubleSwitchSprite extends TiledSprite {
 
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown()) {
-            isPressed = true;
-        } else if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
-            boolean isTap = isPressed && pSceneTouchEvent.isActionUp()
-                    && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-            isPressed = false;
-            if (isTap) {
-                if (isSwitchOn) {
-                    setSwitchOff();
-                    onActionOff();
-                } else {
-                    setSwitchOn();
-                    onActionOn();
-                }
+        if (tap.isTap(pSceneTouchEvent, this)) {
+            if (isSwitchOn) {
+                setSwitchOff();
+                onActionOff();
+            } else {
+                setSwitchOn();
+                onActionOn();
             }
         }
         return true;

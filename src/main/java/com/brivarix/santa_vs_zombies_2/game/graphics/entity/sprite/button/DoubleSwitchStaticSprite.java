@@ -15,7 +15,7 @@ public class DoubleSwitchStaticSprite extends TiledSprite {
     private static final int TILE_UP = 0;
     private static final int TILE_PRESSED = 1;
 
-    private boolean isPressed;
+    private final Tap tap = new Tap();
 
     public DoubleSwitchStaticSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion) {
         super(pX, pY, pTiledTextureRegion, ZombieActivity.vertexBufferObjectManager);
@@ -26,17 +26,10 @@ public class DoubleSwitchStaticSprite extends TiledSprite {
 
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown()) {
-            isPressed = true;
-            setCurrentTileIndex(TILE_PRESSED);
-        } else if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
-            boolean isTap = isPressed && pSceneTouchEvent.isActionUp()
-                    && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-            isPressed = false;
-            setCurrentTileIndex(TILE_UP);
-            if (isTap) {
-                onButtonPress();
-            }
+        boolean isTap = tap.isTap(pSceneTouchEvent, this);
+        setCurrentTileIndex(tap.isPressed() ? TILE_PRESSED : TILE_UP);
+        if (isTap) {
+            onButtonPress();
         }
         return true;
     }

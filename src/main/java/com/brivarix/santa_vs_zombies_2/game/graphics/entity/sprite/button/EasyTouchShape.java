@@ -11,10 +11,7 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class EasyTouchShape extends Rectangle {
 
-    /**
-     * True from a down on this area until the next up or cancel.
-     */
-    private boolean isPressed;
+    private final Tap tap = new Tap();
 
     public EasyTouchShape(float pX, float pY, float pWidth, float pHeight) {
         super(pX, pY, pWidth, pHeight, ZombieActivity.vertexBufferObjectManager);
@@ -25,15 +22,8 @@ public class EasyTouchShape extends Rectangle {
 
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown()) {
-            isPressed = true;
-        } else if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
-            boolean isTap = isPressed && pSceneTouchEvent.isActionUp()
-                    && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-            isPressed = false;
-            if (isTap) {
-                onButtonPress();
-            }
+        if (tap.isTap(pSceneTouchEvent, this)) {
+            onButtonPress();
         }
         return true;
     }

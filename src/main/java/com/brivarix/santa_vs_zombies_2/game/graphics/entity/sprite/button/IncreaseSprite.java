@@ -12,7 +12,7 @@ public class IncreaseSprite extends Sprite {
 
     private static final float SCALE_PRESSED = 1.2f;
 
-    private boolean isPressed;
+    private final Tap tap = new Tap();
 
     public IncreaseSprite(float pX, float pY, ITextureRegion pTextureRegion) {
         super(pX, pY, pTextureRegion);
@@ -23,17 +23,10 @@ public class IncreaseSprite extends Sprite {
 
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown()) {
-            isPressed = true;
-            setScale(SCALE_PRESSED);
-        } else if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.isActionCancel()) {
-            boolean isTap = isPressed && pSceneTouchEvent.isActionUp()
-                    && contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-            isPressed = false;
-            setScale(1);
-            if (isTap) {
-                onButtonPress();
-            }
+        boolean isTap = tap.isTap(pSceneTouchEvent, this);
+        setScale(tap.isPressed() ? SCALE_PRESSED : 1);
+        if (isTap) {
+            onButtonPress();
         }
         return true;
     }
