@@ -143,7 +143,7 @@ public class SoundTest {
     }
 
     @Test
-    public void theStreetLoopsOutdoorsAndPausesIndoors() {
+    public void theStreetLoopsOutdoorsOnlyAndStopsWhenThePlayerLeavesForTheMenu() {
         Device device = new Device();
         device.save("enter_enter");
         ZombieActivity.database.setEvent("enter_open_door");
@@ -156,17 +156,13 @@ public class SoundTest {
         device.walk(400, 395); // back outdoors
         assertEquals(2, device.timesPlayed(47));
         assertTrue(device.loops(47));
-    }
-
-    @Test
-    public void theStreetStopsWhenThePlayerLeavesForTheMenu() {
-        Device device = new Device();
-        device.save("room_yard");
-        device.play();
-        assertTrue(device.loops(47));
+        device.walk(400, 395); // outdoors to outdoors: it runs on
+        device.walk(765, 213);
+        assertEquals("RoomYard", device.location().getClass().getSimpleName());
+        assertEquals(2, device.timesPlayed(47));
         device.idle(5.2f); // the yard's zombie wins
         device.tap(400, 317); // the defeat sheet's exit
         assertEquals("menu", device.screen());
-        assertEquals(1, timesPaused(47));
+        assertEquals(2, timesPaused(47));
     }
 }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Walking between locations: hotspots, the HUD's back/left/right buttons, fade, flash, street sound. */
+/** Walking between locations: hotspots, the HUD's back/left/right buttons, fade, flash (the street sound: SoundTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WalkingTest {
 
@@ -90,23 +90,6 @@ public class WalkingTest {
             assertFalse(device.look().toString().contains("rgb(1.0,1.0,1.0)"));
             assertEquals(1f, device.location().getAlpha(), 0);
         }
-    }
-
-    @Test
-    public void theStreetSoundRunsOutdoorsOnly() {
-        Device device = start("home_enter", "enter_open_door");
-        assertEquals(0, device.timesPlayed(47));
-        walk(device, BACK);
-        assertEquals("enter_enter", MainSaveData.location);
-        assertEquals(1, device.timesPlayed(47));
-        assertTrue(device.loops(47));
-        device.walk(420, 200); // the open door, indoors
-        assertEquals("home_enter", MainSaveData.location);
-        walk(device, BACK); // outdoors again: it starts anew
-        assertEquals(2, device.timesPlayed(47));
-        walk(device, BACK); // outdoors to outdoors: it just runs on
-        assertEquals("room_enter", MainSaveData.location);
-        assertEquals(2, device.timesPlayed(47));
     }
 
     /** The sounds without the zombies' random ones (30..32). */
