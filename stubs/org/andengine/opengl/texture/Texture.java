@@ -9,12 +9,10 @@ import java.util.Map;
 public abstract class Texture implements ITexture {
 
     protected final TextureManager mTextureManager;
-    protected final TextureOptions mTextureOptions;
     private final Map<String, String> mAreaNames = new HashMap<String, String>();
 
     public Texture(TextureManager pTextureManager, TextureOptions pTextureOptions) {
         mTextureManager = pTextureManager;
-        mTextureOptions = pTextureOptions;
     }
 
     public void load() {
