@@ -53,8 +53,8 @@ public class Scene extends Entity {
 
     /**
      * A DOWN starts a new gesture and drops any binding. A bound area gets MOVE/UP/CANCEL of its
-     * gesture (UP/CANCEL ends the binding). Otherwise the areas are tried from the last registered
-     * to the first; the first that contains the point gets the event and takes it, and is bound on
+     * gesture (UP/CANCEL ends the binding). Otherwise the areas are tried from the first registered
+     * to the last; the first that contains the point gets the event and takes it, and is bound on
      * DOWN (or MOVE) when that binding is enabled. Returns false when no area took the event.
      */
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
@@ -71,8 +71,7 @@ public class Scene extends Entity {
             touchArea(bound, pSceneTouchEvent);
             return true;
         }
-        for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
-            ITouchArea area = mTouchAreas.get(i);
+        for (ITouchArea area : mTouchAreas) {
             if (area.contains(x, y)) {
                 if ((pSceneTouchEvent.isActionDown() && mBindingOnActionDown)
                         || (pSceneTouchEvent.isActionMove() && mBindingOnActionMove)) {

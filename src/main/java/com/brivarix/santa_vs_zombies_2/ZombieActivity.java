@@ -97,7 +97,16 @@ public class ZombieActivity extends ZombieAdsActivity {
             MainSaveData.updateDatabaseFromData(database);
         }
         MainSaveData.updateDatabaseFromSettings(database);
+        MainStateAudio.getSoundPacker().mute();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (MainSaveData.optionVolume) {
+            MainStateAudio.getSoundPacker().unmute();
+        }
     }
 
     // ===========================================================

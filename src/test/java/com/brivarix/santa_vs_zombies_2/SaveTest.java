@@ -42,7 +42,7 @@ public class SaveTest {
         assertTrue(drawn(device, BUCKET));
         device.tap(422, 68); // its bucket
         device.walk(380, 400); // back
-        device.walk(510, 172); // the door
+        device.walk(510, 110); // the door, above the old man
         assertEquals("enter_enter", MainSaveData.location);
 
         device = restart(device);

@@ -99,8 +99,9 @@ public class SoundTest {
         device.tap(177, 342);
         device.idle(0.6f);
         assertEquals(1, device.timesPlayed(34));
+        int resumes = pool().autoResumes;
         device.tap(181, 402); // volume on
-        assertEquals(1, pool().autoResumes);
+        assertEquals(resumes + 1, pool().autoResumes);
         device.tap(177, 342);
         assertEquals(2, device.timesPlayed(34));
     }
@@ -115,6 +116,21 @@ public class SoundTest {
         assertEquals("SnowmanEnter", device.location().getClass().getSimpleName());
         assertEquals(0, device.timesPlayed(47));
         assertEquals(0, device.timesPlayed(6));
+        device.controller.pause().resume(); // nothing plays on
+        assertEquals(0, pool().autoResumes);
+    }
+
+    @Test
+    public void theStreetLoopPausesWithTheActivityAndGoesOnWhenItResumes() {
+        Device device = new Device();
+        device.save("enter_enter");
+        device.play();
+        assertTrue(device.loops(47));
+        int resumes = pool().autoResumes;
+        device.controller.pause();
+        assertEquals(1, pool().autoPauses);
+        device.controller.resume();
+        assertEquals(resumes + 1, pool().autoResumes);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
+import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
 
 import java.util.Arrays;
 
@@ -118,5 +119,33 @@ public class ThingsTest {
         device.idle(0.1f);
         assertEquals(Arrays.asList("coin", "spoon", "crossbow"), device.toolbarItems());
         assertTrue(device.look().contains("things/256/crossbow.png 272.0,84.0"));
+    }
+
+    /**
+     * Where a thing lies over a bigger hotspot, the location registers the thing first and a tap
+     * at its middle takes it; the balcony's box opens at its picture, and the gift beside it is
+     * taken.
+     */
+    @Test
+    public void aThingOverAHotspotIsTakenAtItsMiddle() {
+        Device device = new Device();
+        device.save("room_barn");
+        device.play();
+        device.newSounds();
+        device.tap(128, 262); // the ladder, over the table's hotspot
+        assertEquals(Arrays.asList("ladder"), device.toolbarItems());
+        assertTrue(device.newSounds().contains(8));
+        assertEquals("room_barn", MainSaveData.location);
+
+        device.controller.pause();
+        device = new Device();
+        device.save("balcony_inside_yard");
+        device.play();
+        device.tap(450, 191); // the box
+        assertTrue(device.look().contains("scenes/yard/things/balcony_inside_glass.png 440.0,181.0"));
+        device.newSounds();
+        device.tap(291, 253); // the gift
+        assertTrue(device.toolbarItems().contains("gift"));
+        assertTrue(device.newSounds().contains(8));
     }
 }

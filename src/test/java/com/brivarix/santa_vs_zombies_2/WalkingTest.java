@@ -37,7 +37,7 @@ public class WalkingTest {
     @Test
     public void hotspotsAndButtonsLeadWhereTheLocationSays() {
         Device device = start("room_enter");
-        device.walk(510, 170); // the door hotspot
+        device.walk(510, 110); // the door hotspot, above the old man
         assertEquals("enter_enter", MainSaveData.location);
         walk(device, LEFT); // enter_enter has no left button
         assertEquals("enter_enter", MainSaveData.location);
@@ -55,7 +55,7 @@ public class WalkingTest {
     public void theNewLocationFadesInAndTapsMeanwhileAreDropped() {
         Device device = start("room_enter");
         device.newSounds();
-        device.tap(510, 170);
+        device.tap(510, 110);
         device.tap(BACK[0], BACK[1]); // still loading
         device.idle(0.1f);
         float early = device.location().getAlpha();

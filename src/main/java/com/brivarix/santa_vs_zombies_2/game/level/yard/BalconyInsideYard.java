@@ -49,7 +49,7 @@ public class BalconyInsideYard extends AbstractGameLocation {
             final EasyImg spBox = new EasyImg(new EasyTexture("scenes/yard/things/balcony_inside_box.png", 256, 256), 338, 93);
             attachChild(spBox);
 
-            EasyTouchShape touchEvent = new EasyTouchShape(224, 197, 338, 93) {
+            EasyTouchShape touchEvent = new EasyTouchShape(338, 93, 224, 197) {
 
                 @Override
                 protected void onButtonPress() {
