@@ -23,18 +23,6 @@ public abstract class ZombieAdsActivity extends SimpleBaseGameActivity {
     private final InterstitialAd interstitialAd = new InterstitialAd();
 
     // ===========================================================
-    // Getter & Setter
-    // ===========================================================
-
-    public BannerAd getBannerAd() {
-        return bannerAd;
-    }
-
-    public InterstitialAd getInterstitialAd() {
-        return interstitialAd;
-    }
-
-    // ===========================================================
     // Methods for/from SuperClass/Interfaces
     // ===========================================================
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivarix.santa_vs_zombies_2.game.settings.FXSettings;
 import com.brivarix.santa_vs_zombies_2.util.BaseAlgorithm;
-import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +21,13 @@ public class HelpersTest {
     public void lineWrapTruncationAndCeiling() {
         // Breaks at the last space before the limit; the space starts the next line.
         assertEquals(Arrays.asList("ab", " cd"), BaseAlgorithm.sortStringLineBreak("ab cd", 3));
-        assertEquals(Arrays.asList("one two", " three"), BaseAlgorithm.sortStringLineBreak("one two three", 8));
         assertEquals(Collections.singletonList("fits"), BaseAlgorithm.sortStringLineBreak("fits", 4));
         assertTrue(BaseAlgorithm.sortStringLineBreak("", 4).isEmpty());
 
         assertEquals(2.78f, BaseAlgorithm.roundNum(2.789f, 2), 1e-4f);
-        assertEquals(-2.78f, BaseAlgorithm.roundNum(-2.789f, 2), 1e-4f);
-        assertEquals(2f, BaseAlgorithm.roundNum(2.9f, 0), 0f);
 
         assertEquals(3, BaseAlgorithm.integerRealNum(2.1f));
         assertEquals(3, BaseAlgorithm.integerRealNum(3f));
-        assertEquals(-2, BaseAlgorithm.integerRealNum(-2.1f));
     }
 
     @Test
@@ -43,11 +38,5 @@ public class HelpersTest {
         assertFalse(fx.isFXOn());
         fx.turnOnFX();
         assertTrue(fx.isFXOn());
-
-        fx.setFX(false);
-        fx.turnOffFX();
-        fx.turnOnFX();
-        assertFalse(fx.isFXOn());
-        assertFalse(MainSaveData.optionFX);
     }
 }

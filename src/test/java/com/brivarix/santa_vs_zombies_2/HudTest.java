@@ -9,6 +9,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The game HUD through the activity: game start, the task list and the win sheet, the ads.
@@ -87,33 +88,51 @@ public class HudTest {
     @Test
     public void theBannerShowsInTheGameAndTheInterstitialEveryMinuteThere() {
         Device device = new Device();
-        ZombieAdsActivity ads = ZombieAdsActivity.mainActivity;
-        assertFalse(ads.getBannerAd().isShown());
+        assertEquals("", lastBanner());
         // A live zombie here: the defeat sheet comes after 5 s.
         device.save("room_room");
         device.play();
-        assertTrue(ads.getBannerAd().isShown());
-        assertEquals(0, ads.getInterstitialAd().getShowCount());
+        assertEquals("banner shown", lastBanner());
+        assertEquals(0, interstitials());
         device.idle(1f);
         assertEquals(Arrays.asList("PaperEndScene"), device.dialogs());
         assertEquals(1, device.timesPlayed(33));
         device.idle(60f);
-        assertEquals(1, ads.getInterstitialAd().getShowCount());
+        assertEquals(1, interstitials());
         device.idle(60f);
-        assertEquals(2, ads.getInterstitialAd().getShowCount());
+        assertEquals(2, interstitials());
 
         device.tap(400, 317);
         device.idle(0.1f);
         assertEquals("menu", device.screen());
-        assertFalse(ads.getBannerAd().isShown());
+        assertEquals("banner hidden", lastBanner());
         device.idle(60f);
-        assertEquals(2, ads.getInterstitialAd().getShowCount());
+        assertEquals(2, interstitials());
 
         // A second game asks for the banner again and runs one timer.
         device.play();
-        assertTrue(ads.getBannerAd().isShown());
+        assertEquals("banner shown", lastBanner());
         device.idle(60f);
-        assertEquals(3, ads.getInterstitialAd().getShowCount());
+        assertEquals(3, interstitials());
+    }
+
+    /**
+     * The ad stand-ins' log: the last banner change ("" if none), and the interstitials shown.
+     */
+    private static String lastBanner() {
+        String banner = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            if (item.msg.startsWith("banner ")) banner = item.msg;
+        }
+        return banner;
+    }
+
+    private static int interstitials() {
+        int shown = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            if (item.msg.equals("interstitial shown")) shown++;
+        }
+        return shown;
     }
 
     /**

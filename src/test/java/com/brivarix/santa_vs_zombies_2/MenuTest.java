@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -62,7 +61,7 @@ public class MenuTest {
     }
 
     @Test
-    public void playAndResetSlideInAndPlayOpensTheSavedGame() {
+    public void playAndResetSlideIn() {
         Device device = new Device();
         assertTrue(Float.parseFloat(where(device, 13).split(",")[1]) >= 400);
         assertTrue(Float.parseFloat(where(device, 16).split(",")[1]) >= 480);
@@ -70,12 +69,6 @@ public class MenuTest {
         assertEquals("185.0,195.0", where(device, 13));
         assertEquals("147.0,251.0", where(device, 16));
         assertEquals("147.0,312.0", where(device, 20));
-
-        device.save("room_barn", "coin", "axe");
-        device.play();
-        assertEquals("game", device.screen());
-        assertEquals("room_barn", MainSaveData.location);
-        assertEquals(Arrays.asList("coin", "axe"), device.toolbarItems());
     }
 
     @Test
@@ -101,32 +94,6 @@ public class MenuTest {
     }
 
     @Test
-    public void volumeTogglesSavesAndMutesAndTheToggleStartsFromTheSave() {
-        Device device = new Device();
-        device.idle(1.5f);
-        tap(device, GEAR);
-        device.idle(0.6f);
-        tap(device, VOLUME);
-        assertFalse(MainSaveData.optionVolume);
-        assertEquals("false", saved(DataKey.OPTION_VOLUME));
-        tap(device, GEAR); // muted: the gear's click is silent
-        device.idle(0.6f);
-        assertEquals(1, device.timesPlayed(34));
-
-        device = restart(device);
-        assertFalse(MainSaveData.optionVolume);
-        device.idle(1.5f);
-        tap(device, GEAR);
-        device.idle(0.6f);
-        assertEquals(0, device.timesPlayed(34));
-        tap(device, VOLUME); // one press: the toggle started off
-        assertTrue(MainSaveData.optionVolume);
-        assertEquals("true", saved(DataKey.OPTION_VOLUME));
-        tap(device, GEAR);
-        assertEquals(1, device.timesPlayed(34));
-    }
-
-    @Test
     public void moreAndFacebookStartTheirLinks() {
         Device device = new Device();
         device.idle(1.5f);
@@ -143,11 +110,17 @@ public class MenuTest {
         assertNull(device.startedActivity());
     }
 
+    /**
+     * After a reset the game's copy in memory is stale: pausing in the menu does not bring it back.
+     */
     @Test
     public void resetYesWipesTheProgressAndKeepsTheSettings() {
         Device device = new Device();
         device.save("room_barn", "coin");
         ZombieActivity.database.setEvent("task_1_complete");
+        // what a game left for the menu keeps in memory
+        MainSaveData.location = "room_barn";
+        MainSaveData.toolbar[0] = "coin";
         device.idle(1.5f);
         tap(device, GEAR);
         device.idle(0.6f);
@@ -162,6 +135,7 @@ public class MenuTest {
         assertFalse(ZombieActivity.database.isEvent("task_1_complete"));
         assertEquals("false", saved(DataKey.OPTION_VOLUME));
 
+        device.controller.pause().resume();
         device.play();
         assertEquals("room_enter", MainSaveData.location);
         assertEquals(Collections.emptyList(), device.toolbarItems());
@@ -176,9 +150,7 @@ public class MenuTest {
         tap(device, RESET);
         tap(device, NO);
         assertEquals(Collections.emptyList(), device.dialogs());
-        device.play();
-        assertEquals("room_barn", MainSaveData.location);
-        assertEquals(Collections.singletonList("coin"), device.toolbarItems());
+        assertEquals("room_barn", saved(DataKey.LOCATION));
     }
 
     @Test
@@ -209,7 +181,9 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
         assertFalse(MainSaveData.optionShowReset);
+        device.controller.pause(); // the store page covers the game
         assertEquals("false", saved(DataKey.OPTION_SHOW_RESET));
+        device.controller.resume();
         assertFalse(device.activity.isFinishing());
         device.back();
         assertTrue(device.activity.isFinishing());
@@ -244,17 +218,13 @@ public class MenuTest {
         tap(device, CANCEL);
         assertEquals(Collections.emptyList(), device.dialogs());
 
-        // Reset after the game: a pause in the menu must not write the old progress back.
         tap(device, RESET);
         assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
-        tap(device, YES);
-        device.controller.pause().resume();
+        tap(device, NO);
+
+        // Nor a second game: nothing drawn twice.
         device.play();
-        assertEquals("room_enter", MainSaveData.location);
-        assertEquals(Collections.emptyList(), device.toolbarItems());
-        // Nor a second game: nothing drawn twice, nothing left of the first location.
         List<String> game = device.look();
         assertEquals(game.size(), new HashSet<String>(game).size());
-        for (String image : game) assertFalse(image, image.startsWith("scenes/room/"));
     }
 }

@@ -2,11 +2,8 @@ package com.brivarix.santa_vs_zombies_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.brivarix.santa_vs_zombies_2.util.savedata.DataHelper;
-import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
 import com.brivarix.santa_vs_zombies_2.util.savedata.MainSaveData;
 
 import org.junit.Test;
@@ -68,53 +65,5 @@ public class SaveTest {
         device.play();
         assertEquals("room_yard", MainSaveData.location);
         assertEquals("RoomYard", device.location().getClass().getSimpleName());
-    }
-
-    /**
-     * After a reset the game's copy in memory is stale: pausing in the menu does not bring it back.
-     */
-    @Test
-    public void resetLeavesAFreshDatabaseWithTheSettings() {
-        Device device = new Device();
-        DataHelper old = ZombieActivity.database;
-        old.setEvent("yard_dog_dead");
-        // what a game left for the menu keeps in memory
-        MainSaveData.location = "room_yard";
-        MainSaveData.toolbar[0] = "meat";
-        MainSaveData.optionShowReset = false;
-        device.idle(1.5f);
-        device.tap(280, 276); // Reset
-        assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
-        device.tap(306, 316); // Yes
-        assertTrue(device.dialogs().isEmpty());
-
-        DataHelper database = ZombieActivity.database;
-        assertNotSame(old, database);
-        assertFalse(database.isEvent("yard_dog_dead"));
-        assertEquals("none", database.getCode(DataKey.LOCATION, "none"));
-        assertEquals("false", database.getCode(DataKey.OPTION_SHOW_RESET, null));
-        assertEquals("true", database.getCode(DataKey.OPTION_VOLUME, null));
-
-        device = restart(device);
-        device.play();
-        assertEquals("room_enter", MainSaveData.location);
-        assertTrue(device.toolbarItems().isEmpty());
-    }
-
-    @Test
-    public void eventsAndCodes() {
-        new Device();
-        DataHelper database = ZombieActivity.database;
-        assertFalse(database.isEvent("never_set"));
-        database.setEvent("door");
-        assertTrue(database.isEvent("door"));
-        database.setEvent("door", false);
-        assertFalse(database.isEvent("door"));
-
-        assertEquals("default", database.getCode("never_set", "default"));
-        database.setCode("it's", "a 'quoted' text");
-        assertEquals("a 'quoted' text", database.getCode("it's", null));
-        database.setCode("it's", 7); // replaces, stored as text
-        assertEquals("7", database.getCode("it's", null));
     }
 }

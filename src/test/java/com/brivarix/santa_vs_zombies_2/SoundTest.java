@@ -83,10 +83,11 @@ public class SoundTest {
     }
 
     /**
-     * The menu's gear plays 34 while the volume is on; the volume toggle mutes and unmutes the bank.
+     * The menu's gear plays 34 while the volume is on; the volume toggle mutes and unmutes the bank
+     * and saves the choice, and after a restart it starts from the save.
      */
     @Test
-    public void withTheVolumeOffTheMenuIsSilent() {
+    public void theVolumeToggleMutesTheMenuAndStartsFromTheSave() {
         Device device = new Device();
         device.idle(1.5f);
         device.tap(177, 342); // the gear opens the settings
@@ -94,15 +95,21 @@ public class SoundTest {
         device.idle(0.6f);
         device.tap(181, 402); // volume off
         assertEquals(1, pool().autoPauses);
-        device.tap(177, 342);
-        device.idle(0.6f);
+        assertEquals("false", ZombieActivity.database.getCode(DataKey.OPTION_VOLUME, null));
         device.tap(177, 342);
         device.idle(0.6f);
         assertEquals(1, device.timesPlayed(34));
-        device.tap(181, 402); // volume on
-        assertEquals(1, pool().autoResumes);
+
+        device.controller.pause().stop().destroy();
+        device = new Device();
+        device.idle(1.5f);
         device.tap(177, 342);
-        assertEquals(2, device.timesPlayed(34));
+        device.idle(0.6f);
+        device.tap(181, 402); // volume on: one press, the toggle started off
+        assertEquals(1, pool().autoResumes);
+        assertEquals("true", ZombieActivity.database.getCode(DataKey.OPTION_VOLUME, null));
+        device.tap(177, 342);
+        assertEquals(1, device.timesPlayed(34));
     }
 
     @Test

@@ -67,10 +67,9 @@ public class RateScene extends VisibleMonitoringScene {
         buttonRate = new DoubleSwitchStaticSprite(481f-spriteWindow.getX(),294f-spriteWindow.getY(),textureRegionRate){
             @Override
             protected void onButtonPress() {
-                // Clears optionShowReset, and saves it, before handing the store page to whatever
-                // app handles ACTION_VIEW.
+                // Clears optionShowReset before handing the store page to whatever app handles
+                // ACTION_VIEW.
                 MainSaveData.optionShowReset = false;
-                MainSaveData.updateDatabaseFromSettings(ZombieActivity.database);
                 Uri address = Uri.parse("https://play.google.com/store/apps/details?id=com.brivarix.santa_vs_zombies_2");
                 Intent openlink = new Intent(Intent.ACTION_VIEW, address);
                 ZombieActivity.mainActivity.startActivity(openlink);
