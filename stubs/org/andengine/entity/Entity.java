@@ -116,10 +116,6 @@ public class Entity implements IEntity {
         mVisible = pVisible;
     }
 
-    public boolean isIgnoreUpdate() {
-        return mIgnoreUpdate;
-    }
-
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
         mIgnoreUpdate = pIgnoreUpdate;
     }
@@ -153,14 +149,6 @@ public class Entity implements IEntity {
         mRotation = pRotation;
     }
 
-    public float getScaleX() {
-        return mScaleX;
-    }
-
-    public float getScaleY() {
-        return mScaleY;
-    }
-
     public void setScale(float pScale) {
         setScale(pScale, pScale);
     }
@@ -176,13 +164,6 @@ public class Entity implements IEntity {
 
     public void setAlpha(float pAlpha) {
         mAlpha = pAlpha;
-    }
-
-    /**
-     * A copy: changing it does not change the entity.
-     */
-    public Color getColor() {
-        return new Color(mRed, mGreen, mBlue, mAlpha);
     }
 
     /**
@@ -229,10 +210,6 @@ public class Entity implements IEntity {
 
     public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
         return mUpdateHandlers.remove(pUpdateHandler);
-    }
-
-    public void clearUpdateHandlers() {
-        mUpdateHandlers.clear();
     }
 
     public void registerEntityModifier(IEntityModifier pEntityModifier) {

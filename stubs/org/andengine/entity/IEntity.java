@@ -39,8 +39,6 @@ public interface IEntity {
 
     void setVisible(boolean pVisible);
 
-    boolean isIgnoreUpdate();
-
     void setIgnoreUpdate(boolean pIgnoreUpdate);
 
     float getX();
@@ -57,10 +55,6 @@ public interface IEntity {
 
     void setRotation(float pRotation);
 
-    float getScaleX();
-
-    float getScaleY();
-
     void setScale(float pScale);
 
     void setScale(float pScaleX, float pScaleY);
@@ -68,8 +62,6 @@ public interface IEntity {
     float getAlpha();
 
     void setAlpha(float pAlpha);
-
-    Color getColor();
 
     void setColor(Color pColor);
 
@@ -92,8 +84,6 @@ public interface IEntity {
     void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
     boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-    void clearUpdateHandlers();
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
 

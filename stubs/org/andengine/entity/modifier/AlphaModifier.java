@@ -2,16 +2,11 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class AlphaModifier extends SingleValueSpanEntityModifier {
 
     public AlphaModifier(float pDuration, float pFromValue, float pToValue) {
         super(pDuration, pFromValue, pToValue);
-    }
-
-    public AlphaModifier(float pDuration, float pFromValue, float pToValue, IEaseFunction pEaseFunction) {
-        super(pDuration, pFromValue, pToValue, pEaseFunction);
     }
 
     @Override

@@ -15,8 +15,6 @@ public interface IEntityModifier {
 
     void reset();
 
-    float getDuration();
-
     void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
 
     boolean isAutoUnregisterWhenFinished();

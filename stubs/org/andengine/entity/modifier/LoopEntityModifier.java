@@ -12,10 +12,6 @@ public class LoopEntityModifier extends EntityModifier {
         mModifier = pModifier;
     }
 
-    public float getDuration() {
-        return Float.POSITIVE_INFINITY;
-    }
-
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         start(pItem);
         float used = 0;

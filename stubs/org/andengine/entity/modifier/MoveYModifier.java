@@ -6,10 +6,6 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveYModifier extends SingleValueSpanEntityModifier {
 
-    public MoveYModifier(float pDuration, float pFromValue, float pToValue) {
-        super(pDuration, pFromValue, pToValue);
-    }
-
     public MoveYModifier(float pDuration, float pFromValue, float pToValue, IEaseFunction pEaseFunction) {
         super(pDuration, pFromValue, pToValue, pEaseFunction);
     }

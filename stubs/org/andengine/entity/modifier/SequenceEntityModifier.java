@@ -13,14 +13,6 @@ public class SequenceEntityModifier extends EntityModifier {
         mModifiers = pModifiers;
     }
 
-    public float getDuration() {
-        float duration = 0;
-        for (IEntityModifier modifier : mModifiers) {
-            duration += modifier.getDuration();
-        }
-        return duration;
-    }
-
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         if (mFinished) {
             return 0;

@@ -1,19 +1,21 @@
 // Stand-in for AndEngine's SingleValueSpanEntityModifier: moves one value of the entity from a
-// start to an end over its duration, along an ease function.
+// start to an end over a fixed number of seconds, along an ease function.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public abstract class SingleValueSpanEntityModifier extends DurationEntityModifier {
+public abstract class SingleValueSpanEntityModifier extends EntityModifier {
 
+    private float mDuration;
+    private float mSecondsElapsed;
     private float mFromValue;
     private float mToValue;
     private final IEaseFunction mEaseFunction;
 
     public SingleValueSpanEntityModifier(float pDuration, float pFromValue, float pToValue, IEaseFunction pEaseFunction) {
-        super(pDuration);
+        mDuration = pDuration;
         mFromValue = pFromValue;
         mToValue = pToValue;
         mEaseFunction = pEaseFunction;
@@ -33,11 +35,27 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
         reset();
     }
 
-    @Override
-    protected void onManagedUpdate(IEntity pItem) {
+    public float onUpdate(float pSecondsElapsed, IEntity pItem) {
+        if (mFinished) {
+            return 0;
+        }
+        start(pItem);
+        float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
+        // Set exactly to the duration at the end, so rounding cannot leave it a hair short.
+        mSecondsElapsed = used < mDuration - mSecondsElapsed ? mSecondsElapsed + used : mDuration;
         // The end value is set exactly once the time is up.
         onSetValue(pItem, mSecondsElapsed >= mDuration ? mToValue
                 : mFromValue + (mToValue - mFromValue) * mEaseFunction.getPercentage(mSecondsElapsed, mDuration));
+        if (mSecondsElapsed >= mDuration) {
+            finish(pItem);
+        }
+        return used;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        mSecondsElapsed = 0;
     }
 
     protected abstract void onSetValue(IEntity pItem, float pValue);

@@ -14,15 +14,7 @@ public class TiledSprite extends Sprite {
         mTiledTextureRegion = pTiledTextureRegion;
     }
 
-    public int getCurrentTileIndex() {
-        return mTiledTextureRegion.getCurrentTileIndex();
-    }
-
     public void setCurrentTileIndex(int pCurrentTileIndex) {
         mTiledTextureRegion.setCurrentTileIndex(pCurrentTileIndex);
-    }
-
-    public int getTileCount() {
-        return mTiledTextureRegion.getTileCount();
     }
 }

@@ -7,8 +7,6 @@ public interface ITexture {
 
     void unload();
 
-    boolean isLoadedToHardware();
-
     int getWidth();
 
     int getHeight();

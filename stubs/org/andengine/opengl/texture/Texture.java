@@ -23,10 +23,6 @@ public abstract class Texture implements ITexture {
         mTextureManager.unloadTexture(this);
     }
 
-    public boolean isLoadedToHardware() {
-        return mTextureManager.isTextureLoaded(this);
-    }
-
     /**
      * Names the area x, y, w, h (a later name for the same area replaces the earlier one).
      */

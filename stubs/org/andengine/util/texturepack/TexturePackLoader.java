@@ -11,6 +11,7 @@ import android.content.res.AssetManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -57,7 +58,7 @@ public class TexturePackLoader {
                 int width = Integer.parseInt(region.getAttribute("width"));
                 int height = Integer.parseInt(region.getAttribute("height"));
                 texture.setAreaName(x, y, width, height, pAssetPath + "#" + id);
-                library.put(id, new TexturePackTextureRegion(texture, x, y, width, height));
+                library.put(id, new TextureRegion(texture, x, y, width, height));
             }
             return new TexturePack(texture, library);
         } catch (TexturePackParseException e) {

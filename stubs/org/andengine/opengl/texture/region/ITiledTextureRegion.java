@@ -4,11 +4,5 @@ package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
 
-    int getTileCount();
-
-    int getCurrentTileIndex();
-
     void setCurrentTileIndex(int pCurrentTileIndex);
-
-    ITextureRegion getTextureRegion(int pTileIndex);
 }

@@ -32,20 +32,8 @@ public class TiledTextureRegion implements ITiledTextureRegion {
         return new TiledTextureRegion(new TextureRegion(pTexture, pTextureX, pTextureY, pWidth, pHeight), tiles);
     }
 
-    public int getTileCount() {
-        return mTiles.length;
-    }
-
-    public int getCurrentTileIndex() {
-        return mCurrentTileIndex;
-    }
-
     public void setCurrentTileIndex(int pCurrentTileIndex) {
         mCurrentTileIndex = pCurrentTileIndex;
-    }
-
-    public ITextureRegion getTextureRegion(int pTileIndex) {
-        return mTiles[pTileIndex];
     }
 
     public ITexture getTexture() {

@@ -51,10 +51,6 @@ public class EasyTexture {
         }
     }
 
-    public boolean isLoad() {
-        return isLoad;
-    }
-
     /**
      * The image's region; loads the texture first if that has not been done.
      */

@@ -6,8 +6,8 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
- * A sprite that is its own touch area: the down and up of a touch that reaches it call
- * onActionDown and onActionUp. The owner registers it on a scene.
+ * A sprite that is its own touch area: the up of a touch that reaches it calls onActionUp. The
+ * owner registers it on a scene.
  */
 public class MainButtonSprite extends Sprite {
 
@@ -15,17 +15,12 @@ public class MainButtonSprite extends Sprite {
         super(pX, pY, pTextureRegion);
     }
 
-    protected void onActionDown() {
-    }
-
     protected void onActionUp() {
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown()) {
-            onActionDown();
-        } else if (pSceneTouchEvent.isActionUp()) {
+        if (pSceneTouchEvent.isActionUp()) {
             onActionUp();
         }
         return true;
