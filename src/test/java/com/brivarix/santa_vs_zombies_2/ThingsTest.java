@@ -78,6 +78,20 @@ public class ThingsTest {
     }
 
     @Test
+    public void theGnomeSetOnItsPlaceShowsThereAndTheNextTapOpensIt() {
+        Device device = new Device();
+        device.save("gnome_room", "gnome");
+        device.play();
+        device.tap(slot(0), 452);
+        device.tap(400, 212);
+        assertTrue(device.toolbarItems().isEmpty());
+        assertTrue(device.look().contains("scenes/room/things/gnome_gnome.png 393.0,75.0"));
+        device.tap(400, 212);
+        assertFalse(device.look().toString().contains("gnome_gnome.png"));
+        assertTrue(device.look().contains("scenes/room/things/gnome_open.png 72.0,0.0"));
+    }
+
+    @Test
     public void mirrorsStackAndTheMirrorWantsAllSix() {
         Device device = new Device();
         ZombieActivity.database.setEvent("room_zombie_dead");

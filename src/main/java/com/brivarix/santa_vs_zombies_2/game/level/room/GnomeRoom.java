@@ -75,7 +75,7 @@ public class GnomeRoom extends AbstractGameLocation {
                         if (locationManager.isNowItem("gnome")) {
                             locationManager.onThrownItem("gnome");
                             ZombieActivity.database.setEvent("room_set_gnome");
-                            attachChild(spGnome = new EasyImg(new EasyTexture("scenes/room/things/gnome_gnome.png", 64, 128), 393, 75));
+                            GnomeRoom.this.attachChild(spGnome = new EasyImg(new EasyTexture("scenes/room/things/gnome_gnome.png", 64, 128), 393, 75));
                         }
                     } else {
                         // spGnome is non-null here. It was attached at load if the flag was
