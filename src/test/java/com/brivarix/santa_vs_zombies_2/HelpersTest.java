@@ -22,6 +22,7 @@ public class HelpersTest {
         // Breaks at the last space before the limit; the space starts the next line.
         assertEquals(Arrays.asList("ab", " cd"), BaseAlgorithm.sortStringLineBreak("ab cd", 3));
         assertEquals(Collections.singletonList("fits"), BaseAlgorithm.sortStringLineBreak("fits", 4));
+        assertEquals(Arrays.asList("abc", "d"), BaseAlgorithm.sortStringLineBreak("abcd", 3));
         assertTrue(BaseAlgorithm.sortStringLineBreak("", 4).isEmpty());
 
         assertEquals(2.78f, BaseAlgorithm.roundNum(2.789f, 2), 1e-4f);

@@ -106,6 +106,25 @@ public class ZombieTest {
     }
 
     @Test
+    public void theChainsawKillsTheForestZombieOnceAndThenCutsTheTree() {
+        Device device = WalkingTest.startWith("stone_forest", new String[] {"chainsaw"});
+        hold(device, 0);
+        device.walk(WalkingTest.BACK[0], WalkingTest.BACK[1]);
+        assertEquals("close_forest", MainSaveData.location);
+        device.tap(600, 200);
+        device.idle(0.1f);
+        device.tap(600, 200); // while it dies
+        device.idle(2f);
+        assertEquals(1, device.timesPlayed(45));
+        assertFalse(device.look().toString().contains("anim_zombie_dead"));
+        assertTrue(ZombieActivity.database.isEvent("forest_zombie_dead"));
+        device.tap(420, 200); // the tree
+        device.idle(0.1f);
+        assertTrue(device.look().toString().contains("scenes/forest/close_tree_down.jpg"));
+        assertEquals(Collections.emptyList(), device.toolbarItems());
+    }
+
+    @Test
     public void theCrossbowShotKillsTheKitchenZombie() {
         Device device = WalkingTest.startWith("cooker_kitchen", new String[] {"crossbow"});
         hold(device, 0);

@@ -8,7 +8,7 @@ public final class BaseAlgorithm {
 	/**
 	 * Wraps at the last space before the limit, rewinding i so the cut-off word is read again. The
 	 * space before that word starts the next line, so "ab cd" with 3 gives ["ab", " cd"]. Empty
-	 * input gives an empty list.
+	 * input gives an empty list. A word longer than the line is cut at the limit.
 	 */
 	public static List<String> sortStringLineBreak(String fullString, int maxSymbolsOnLine) {
 		List<String> stringsList = new ArrayList<String>();
@@ -30,6 +30,10 @@ public final class BaseAlgorithm {
 			
 			if (tempString.length()>maxSymbolsOnLine) {
 				symbolsInLine = tempString.length()-symbolsInWord-1;
+				if (symbolsInLine <= 0) {
+					symbolsInLine = maxSymbolsOnLine;
+					symbolsInWord = 0;
+				}
 				stringsList.add(tempString.substring(0, symbolsInLine));
 				tempString = "";
 				i-=symbolsInWord+1;

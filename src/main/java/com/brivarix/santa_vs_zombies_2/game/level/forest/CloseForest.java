@@ -143,7 +143,8 @@ public class CloseForest extends AbstractGameLocation {
             touchEvent = new EasyTouchShape(200, 0, 600, 425) {
                 @Override
                 protected void onButtonPress() {
-                    if (locationManager.isNowItem("chainsaw")) {
+                    // A tap while the death animation runs does nothing.
+                    if (locationManager.isNowItem("chainsaw") && animationZombieDead == null) {
                         animationZombie.hide();
                         animationZombieDead = new EasyAnimationTextureRegion(
                                 new EasyAnimationMain.TextureInfo("scenes/forest/anim_zombie_dead/0.png", 1024, 512, 0, 0),

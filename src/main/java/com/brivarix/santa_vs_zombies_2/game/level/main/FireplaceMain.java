@@ -64,7 +64,8 @@ public class FireplaceMain extends AbstractGameLocation {
             protected void onButtonPress() {
 
                 if (!ZombieActivity.database.isEvent("main_fireplace_open")) {
-                    if (locationManager.isNowItem("spoon")) {
+                    // A tap while the fire animation runs does nothing.
+                    if (locationManager.isNowItem("spoon") && animationFire == null) {
 
                         // The fireplace is marked open and the spoon is removed only when the
                         // animation ends, not when it starts.

@@ -1,5 +1,6 @@
 package com.brivarix.santa_vs_zombies_2.game.graphics.entity.scene.main.simple;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -191,7 +192,11 @@ public class SettingsScene extends VisibleMonitoringScene {
             protected void onButtonPress() {
                 Uri address = Uri.parse("market://search?q=pub:\"Example Studio\"");
                 Intent openlink = new Intent(Intent.ACTION_VIEW, address);
-                ZombieActivity.mainActivity.startActivity(openlink);
+                try {
+                    ZombieActivity.mainActivity.startActivity(openlink);
+                } catch (ActivityNotFoundException e) {
+                    // Without a store app the press does nothing.
+                }
                 super.onButtonPress();
             }
         };
