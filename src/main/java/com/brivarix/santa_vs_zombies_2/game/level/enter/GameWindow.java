@@ -242,7 +242,6 @@ public class GameWindow extends VisibleMonitoringScene {
          * null.
          */
         public boolean isWireActive(Wire wire) {
-            boolean active = true;
             int[] workAngles = null;
             if(type == 1) workAngles = new int[] {normalizeAngle(getRotation()), normalizeAngle(getRotation() + 180)};
             if(type == 2) workAngles = new int[] {normalizeAngle(getRotation()), normalizeAngle(getRotation() + 90)};
@@ -255,7 +254,7 @@ public class GameWindow extends VisibleMonitoringScene {
             for(int i=0;i<sla.length;i++) {if(sla[i].wire == wire) {angle = sla[i].angle;}}
             for(int j=0;j<workAngles.length;j++) {
                 for(int k=0;k<sla.length;k++) {
-                    if(workAngles[j] == angle) {return active;}
+                    if(workAngles[j] == angle) {return true;}
                 }
             }
             return false;
