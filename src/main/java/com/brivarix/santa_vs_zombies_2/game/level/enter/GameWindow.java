@@ -276,29 +276,28 @@ public class GameWindow extends VisibleMonitoringScene {
     }
 
     /**
-     * Propagates energy from parentSw through the graph. Each switch is powered when any wire on
+     * Propagates energy from sw through the graph. Each switch is powered when any wire on
      * one of its open sides is powered, and the change spreads to the switches at the far ends of
      * its wires.
      */
-    private void updateGame(Switch parentSw) {
+    private void updateGame(Switch sw) {
 
         // Debug
-        if(parentSw.getX() == 276 && parentSw.getY() == 116) {
+        if(sw.getX() == 276 && sw.getY() == 116) {
             Log.d("DebugNick", "TEST");
         }
 
         // updateSwitchList records visits during the current pass. A first visit adds an entry
         // with iter 0, and each revisit increments iter. Callers clear the list before starting a
         // pass.
-        int swIndex = getSwitchIndexInList(updateSwitchList, parentSw);
+        int swIndex = getSwitchIndexInList(updateSwitchList, sw);
         if(swIndex == -1) {
-            updateSwitchList.add(new UpdateSwitchParam(parentSw));
+            updateSwitchList.add(new UpdateSwitchParam(sw));
         }
         else {
             updateSwitchList.get(swIndex).iter++;
         }
 
-        Switch sw = parentSw;
         SwitchLogic[] sla = sw.switchLogicArray;
         List<SwitchLogic> activeWire = new ArrayList<SwitchLogic>();
         List<SwitchLogic> deactiveWire = new ArrayList<SwitchLogic>();
