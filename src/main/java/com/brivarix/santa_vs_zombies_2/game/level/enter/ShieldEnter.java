@@ -167,15 +167,15 @@ public class ShieldEnter extends AbstractGameLocation {
      */
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
-        boolean flag;
+        boolean resultTouch;
 
         if (gameWindow != null && gameWindow.isShow()) {
             gameWindow.onSceneTouchEvent(pSceneTouchEvent);
 
-            flag = false;
+            resultTouch = false;
         } else
-            flag = super.onSceneTouchEvent(pSceneTouchEvent);
+            resultTouch = super.onSceneTouchEvent(pSceneTouchEvent);
 
-        return flag;
+        return resultTouch;
     }
 }
