@@ -11,9 +11,9 @@ import com.brivarix.santa_vs_zombies_2.game.graphics.texture.easy.EasyImg;
  */
 public class OldmanEnter extends AbstractGameLocation {
     /**
-     * spBackground1 is the scene without the shovel; spBackground2 shows the shovel still offered.
+     * spBackground is the scene without the shovel; spBackgroundShovel shows the shovel still offered.
      */
-    private EasyImg spBackground1, spBackground2;
+    private EasyImg spBackground, spBackgroundShovel;
 
     @Override
     public boolean isBackButtonEnabled() {
@@ -47,12 +47,12 @@ public class OldmanEnter extends AbstractGameLocation {
 
     @Override
     protected void onLoad() {
-        spBackground1 = new EasyImg(new EasyTexture("scenes/enter/oldman.jpg"));
-        spBackground2 = new EasyImg(new EasyTexture("scenes/enter/oldman_shovel.jpg"));
+        spBackground = new EasyImg(new EasyTexture("scenes/enter/oldman.jpg"));
+        spBackgroundShovel = new EasyImg(new EasyTexture("scenes/enter/oldman_shovel.jpg"));
 
         // The trade area exists only until the shovel is taken.
         if (!ZombieActivity.database.isEvent("enter_get_shovel")) {
-            attachChild(spBackground2 = new EasyImg(new EasyTexture("scenes/enter/oldman_shovel.jpg")));
+            attachChild(spBackgroundShovel = new EasyImg(new EasyTexture("scenes/enter/oldman_shovel.jpg")));
 
             EasyTouchShape touchEvent = new EasyTouchShape(200, 0, 600, 400) {
                 @Override
@@ -64,8 +64,8 @@ public class OldmanEnter extends AbstractGameLocation {
 
                         // Detaching then attaching moves the plain backdrop to the top, covering
                         // the shovel image without reloading.
-                        spBackground1.detachSelf();
-                        OldmanEnter.this.attachChild(spBackground1);
+                        spBackground.detachSelf();
+                        OldmanEnter.this.attachChild(spBackground);
 
                         ZombieActivity.database.setEvent("enter_get_shovel", true);
                     }
@@ -74,6 +74,6 @@ public class OldmanEnter extends AbstractGameLocation {
 
             registerTouchArea(touchEvent);
         } else
-            attachChild(spBackground1);
+            attachChild(spBackground);
     }
 }
