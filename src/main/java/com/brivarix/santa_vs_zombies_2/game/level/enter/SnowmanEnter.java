@@ -15,7 +15,7 @@ import com.brivarix.santa_vs_zombies_2.game.graphics.texture.easy.EasyImg;
  */
 public class SnowmanEnter extends AbstractGameLocation {
 
-    private final float TIME_ANIMATION_SNOWMAN = (float) 0.15;
+    private final float TIME_ANIMATION_SNOWMAN = 0.15f;
     private EasyAnimationTextureRegion animationSnowman;
     private EasyImg spBucket;
     /**
