@@ -101,7 +101,7 @@ public class CodeBarn extends AbstractGameLocation {
 
             // Upper row at y 41 decrements. Columns are 92 px wide from x 185, so wheel i covers
             // 185+92i to 277+92i.
-            EasyTouchShape touchEventLeftUp = new EasyTouchShape(185 + (i * 92), 41, 92, 90) {
+            EasyTouchShape touchEventUp = new EasyTouchShape(185 + (i * 92), 41, 92, 90) {
 
                 @Override
                 protected void onButtonPress() {
@@ -114,7 +114,7 @@ public class CodeBarn extends AbstractGameLocation {
                 }
             };
 
-            registerTouchArea(touchEventLeftUp);
+            registerTouchArea(touchEventUp);
         }
 
         for (int i = 0; i < RIGHT_CODE.length(); i++) {
@@ -122,7 +122,7 @@ public class CodeBarn extends AbstractGameLocation {
             final int index = i;
 
             // Lower row at y 258 increments.
-            EasyTouchShape touchEventLeftUp = new EasyTouchShape(185 + (i * 92), 258, 92, 90) {
+            EasyTouchShape touchEventDown = new EasyTouchShape(185 + (i * 92), 258, 92, 90) {
 
                 @Override
                 protected void onButtonPress() {
@@ -133,7 +133,7 @@ public class CodeBarn extends AbstractGameLocation {
                 }
             };
 
-            registerTouchArea(touchEventLeftUp);
+            registerTouchArea(touchEventDown);
         }
 
 
