@@ -143,19 +143,19 @@ public class CodeBarn extends AbstractGameLocation {
 
             // Each wheel has its own folder anim_code_0..4 with frames 0.png..9.png, listed in
             // order so frame index equals digit.
-            final String leftPath = "scenes/barn/anim_code_" + i + "/";
+            final String wheelPath = "scenes/barn/anim_code_" + i + "/";
 
             animationNumArray[i] = new EasyAnimationTextureRegion(
-                    new EasyAnimationMain.TextureInfo(leftPath + "0.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "1.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "2.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "3.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "4.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "5.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "6.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "7.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "8.png", 128, 512, 0, 0),
-                    new EasyAnimationMain.TextureInfo(leftPath + "9.png", 128, 512, 0, 0)
+                    new EasyAnimationMain.TextureInfo(wheelPath + "0.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "1.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "2.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "3.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "4.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "5.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "6.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "7.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "8.png", 128, 512, 0, 0),
+                    new EasyAnimationMain.TextureInfo(wheelPath + "9.png", 128, 512, 0, 0)
             );
 
             animationNumArray[i].load();
