@@ -120,7 +120,7 @@ public class ChairBarn extends AbstractGameLocation {
         if (animationReadyValue > 0 && animationReadyValue < 3) {
             animationReadyValue++;
         } else if (animationReadyValue == 3) {
-            animationReadyValue = 0;
+            animationReadyValue = AnimationReady.ASLEEP;
             animationLock.startAnimation(ANIMATION_TIME_LOCK, false, false);
         }
     }
