@@ -18,7 +18,7 @@ public class CraneKitchen extends AbstractGameLocation {
 	//===========================
 	// ANIMATION
 	//===========================
-	private final float ANIMATION_TIME_FIRE = 0.2f;
+	private final float ANIMATION_TIME_WATER = 0.2f;
 	/**
 	 * Frame countdown before the water animation starts. 0 means idle; a crane press sets 1, and
 	 * onManagedUpdate moves it to 3 and then starts the animation.
@@ -217,7 +217,7 @@ public class CraneKitchen extends AbstractGameLocation {
 			}else{
 				MainStateAudio.getSoundPacker().play(20);
 				animationReadyValue=0;
-				animationWater.startAnimation(ANIMATION_TIME_FIRE, false, false);
+				animationWater.startAnimation(ANIMATION_TIME_WATER, false, false);
 			}
 		}
 		
