@@ -54,10 +54,10 @@ public class CodeKitchen extends VisibleMonitoringScene {
      * Each wheel frame equals its digit, since frames load from 0.png to 9.png in order. A step
      * wraps around, so 9 + 1 gives 0 and 0 - 1 gives 9.
      */
-    private void onChangeNum(EasyAnimationTextureRegion animation, int frame) {
+    private void onChangeNum(EasyAnimationTextureRegion animation, int step) {
         MainStateAudio.getSoundPacker().play(1);
         int numCode = animation.getAnimationState();
-        numCode += frame;
+        numCode += step;
         if (numCode > 9) {
             numCode = 0;
         } else if (numCode < 0) {
