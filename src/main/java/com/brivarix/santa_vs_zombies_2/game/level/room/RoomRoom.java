@@ -20,17 +20,17 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
  */
 public class RoomRoom extends AbstractGameLocation{
 	private EasyAnimationTextureRegion animationZombie;
-	private EasyAnimationTextureRegion animationAxe;
+	private EasyAnimationTextureRegion animationStars;
 	/**
 	 * These are per-frame durations in seconds. The zombie's 4 frames run for 1.6 s and the stars'
 	 * 5 frames for 1.0 s.
 	 */
 	private final float ANIMATION_TIME_ZOMBIE = 0.4f;
-	private final float ANIMATION_TIME_AXE = 0.2f;
+	private final float ANIMATION_TIME_STARS = 0.2f;
 	private EasyTouchShape touchEvent;
 	private SpriteBloodScreen bloodScreen;
     private int animationReadyValue = 0;
-    private int animationAxeReadyValue = 0;
+    private int animationStarsReadyValue = 0;
 
 	@Override
 	public boolean isBackButtonEnabled() {
@@ -121,7 +121,7 @@ public class RoomRoom extends AbstractGameLocation{
 						// mid-animation, the next load shows the dead zombie directly.
 						ZombieActivity.database.setEvent("room_zombie_dead");
 						
-						animationAxe = new EasyAnimationTextureRegion(
+						animationStars = new EasyAnimationTextureRegion(
 								new EasyAnimationMain.TextureInfo("scenes/room/anim_stars/0.png", 1024, 512, 0.0f, 0.0f),
 								new EasyAnimationMain.TextureInfo("scenes/room/anim_stars/1.png", 1024, 512, 0.0f, 0.0f),
 								new EasyAnimationMain.TextureInfo("scenes/room/anim_stars/2.png", 1024, 512, 0.0f, 0.0f),
@@ -150,12 +150,12 @@ public class RoomRoom extends AbstractGameLocation{
 								super.onAnimationEnd();
 							}
 						};
-						animationAxe.load();
-						animationAxe.show();
-						RoomRoom.this.attachChild(animationAxe);
+						animationStars.load();
+						animationStars.show();
+						RoomRoom.this.attachChild(animationStars);
 						// Arms the same three-update delay. Sound 42 plays when the stars
 						// animation actually starts.
-						animationAxeReadyValue = 1;
+						animationStarsReadyValue = 1;
 					}
 				}
 			};
@@ -191,12 +191,12 @@ public class RoomRoom extends AbstractGameLocation{
     		animationZombie.startAnimation(ANIMATION_TIME_ZOMBIE, true, false);
     	}
     	
-    	if(animationAxeReadyValue>0 && animationAxeReadyValue<3){
-    		animationAxeReadyValue++;
-    	}else if(animationAxeReadyValue==3){
+    	if(animationStarsReadyValue>0 && animationStarsReadyValue<3){
+    		animationStarsReadyValue++;
+    	}else if(animationStarsReadyValue==3){
     		MainStateAudio.getSoundPacker().play(42);
-    		animationAxeReadyValue = 0;
-    		animationAxe.startAnimation(ANIMATION_TIME_AXE, true, false);
+    		animationStarsReadyValue = 0;
+    		animationStars.startAnimation(ANIMATION_TIME_STARS, true, false);
     	}
     }
 
