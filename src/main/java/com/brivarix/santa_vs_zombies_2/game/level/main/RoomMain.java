@@ -102,11 +102,11 @@ public class RoomMain extends AbstractGameLocation {
                                 new EasyAnimationMain.TextureInfo("scenes/main/anim_axe/4.png", 256,256, 281, 86)
                         ){
                             @Override
-                            public void startAnimation(float timeBetweenFrames, boolean loop, boolean getTextures, int startIndex, final Runnable onAutoPause) {
+                            public void startAnimation(float frameTime, boolean showOnStart, boolean loop, int startFrame, final Runnable onEnd) {
                                 // Hiding the zombie loop when the axe frames start keeps the two
                                 // animations from being drawn on top of each other.
                                 animationZombie.hide();
-                                super.startAnimation(timeBetweenFrames, loop, getTextures, startIndex, onAutoPause);
+                                super.startAnimation(frameTime, showOnStart, loop, startFrame, onEnd);
                             }
                             @Override
                             protected void onAnimationEnd() {

@@ -85,8 +85,8 @@ public class CandyRoom extends AbstractGameLocation {
                 // The HUD stays hidden while the animation plays, and onAnimationEnd shows it
                 // again.
                 @Override
-                public void startAnimation(float frameDuration, boolean loop, boolean reverse, int startFrame, Runnable onAutoPause) {
-                    super.startAnimation(frameDuration, loop, reverse, startFrame, onAutoPause);
+                public void startAnimation(float frameTime, boolean showOnStart, boolean loop, int startFrame, Runnable onEnd) {
+                    super.startAnimation(frameTime, showOnStart, loop, startFrame, onEnd);
                     MainState.activity.mGameScene.getGameHud().hide();
                 }
 

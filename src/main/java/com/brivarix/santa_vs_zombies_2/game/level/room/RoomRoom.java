@@ -128,14 +128,14 @@ public class RoomRoom extends AbstractGameLocation{
 								new EasyAnimationMain.TextureInfo("scenes/room/anim_stars/3.png", 1024, 512, 0.0f, 0.0f),
 								new EasyAnimationMain.TextureInfo("scenes/room/anim_stars/4.png", 1024, 512, 0.0f, 0.0f)){
 							@Override
-							public void startAnimation(float framesDuration,
+							public void startAnimation(float frameTime,
 									boolean showOnStart, boolean loop,
-									int countLoop, Runnable runnable) {
+									int startFrame, Runnable onEnd) {
 								// The live zombie is hidden as the stars start, so the two never
 								// show together.
 								animationZombie.hide();
-								super.startAnimation(framesDuration, showOnStart, loop, countLoop,
-										runnable);
+								super.startAnimation(frameTime, showOnStart, loop, startFrame,
+										onEnd);
 							}
 
 							@Override

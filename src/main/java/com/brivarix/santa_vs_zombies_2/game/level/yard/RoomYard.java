@@ -155,10 +155,10 @@ public class RoomYard extends AbstractGameLocation {
                                 new EasyAnimationMain.TextureInfo("scenes/yard/anim_axe/4.png",256, 512, 227, 106)
                         ) {
                             @Override
-                            public void startAnimation(float duration, boolean autoReset, boolean reverse, int startFrame, Runnable onAutoPause) {
+                            public void startAnimation(float frameTime, boolean showOnStart, boolean loop, int startFrame, Runnable onEnd) {
                                 // Hide the zombie so only the axe animation frames are drawn.
                                 animationZombie.hide();
-                                super.startAnimation(duration, autoReset, reverse, startFrame, onAutoPause);
+                                super.startAnimation(frameTime, showOnStart, loop, startFrame, onEnd);
                             }
 
                             @Override
