@@ -55,8 +55,8 @@ public class RoomMain extends AbstractGameLocation {
     private void loadZombieDead(){
         attachChild(new EasyImg(new EasyTexture("scenes/main/things/room_zombie_dead.png", 128, 128),338, 268));
         registerTouchArea(locationManager.createTouchLocation("zombie_main", 306, 182, 150, 170));
-        registerTouchArea(locationManager.createTouchLocation("mirror_main", 145, 00, 150, 260));
-        registerTouchArea(locationManager.createTouchLocation("fireplace_main", 00, 110, 155, 237));
+        registerTouchArea(locationManager.createTouchLocation("mirror_main", 145, 0, 150, 260));
+        registerTouchArea(locationManager.createTouchLocation("fireplace_main", 0, 110, 155, 237));
         // Only one of these images is drawn. If both events are set, the ornament image wins over
         // the plain tree.
         if (ZombieActivity.database.isEvent("main_set_ornam")) {
