@@ -74,7 +74,7 @@ public class PreGameScreen extends VisibleMonitoringScene {
         if (animationReady == AnimationReady.ONE) {
             animationReady++;
         } else if (animationReady == AnimationReady.TWO) {
-            animationReady = 0;
+            animationReady = AnimationReady.ASLEEP;
             rec.registerEntityModifier(new AlphaModifier(ANIMATION_TIME, 1, 0) {
                 @Override
                 protected void onModifierFinished(IEntity pItem) {
