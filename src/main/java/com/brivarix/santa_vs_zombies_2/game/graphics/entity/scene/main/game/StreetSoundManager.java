@@ -6,7 +6,7 @@ import com.brivarix.santa_vs_zombies_2.game.audio.MainStateAudio;
 
 public class StreetSoundManager {
 
-    private static final int INT_SOUND = 47;
+    private static final int STREET_SOUND = 47;
 
     /**
      * This tracks whether the loop is running, so play and pause are called only when the state
@@ -25,13 +25,13 @@ public class StreetSoundManager {
         if (isPlay) {
             if (!isSoundPlay){
                 isSoundPlay = true;
-                MainStateAudio.getSoundPacker().play(INT_SOUND, true);
+                MainStateAudio.getSoundPacker().play(STREET_SOUND, true);
                 Log.d("DebugSound", "PLAY_SOUND");
             }
         } else {
             if(isSoundPlay) {
                 isSoundPlay = false;
-                MainStateAudio.getSoundPacker().pause(INT_SOUND);
+                MainStateAudio.getSoundPacker().pause(STREET_SOUND);
                 Log.d("DebugSound", "PAUSE_SOUND");
             }
         }
