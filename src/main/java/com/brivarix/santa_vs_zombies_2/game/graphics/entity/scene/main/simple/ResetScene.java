@@ -33,10 +33,10 @@ public class ResetScene extends VisibleMonitoringScene {
         this.spriteWindow.setPosition((int)(Data.CAMERA.CAMERA_WIDTH / 2) - spriteWindow.getWidth()/2,(int)(Data.CAMERA.CAMERA_HEIGHT / 2) - spriteWindow.getHeight()/2);
 
         ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(22);
-        TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),(int)trYes.getTextureX(),(int)trYes.getTextureY(),(int)trYes.getWidth(),(int)trYes.getHeight(),1,2,false);
+        TiledTextureRegion textureRegionYes = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),(int)trYes.getTextureX(),(int)trYes.getTextureY(),(int)trYes.getWidth(),(int)trYes.getHeight(),1,2,false);
         // Screen positions 231 and 419 at y 288 are turned into window-local ones, because the
         // buttons are attached to the window.
-        buttonYes = new DoubleSwitchStaticSprite(231f-spriteWindow.getX(),288f-spriteWindow.getY(),textureRegionPlay){
+        buttonYes = new DoubleSwitchStaticSprite(231f-spriteWindow.getX(),288f-spriteWindow.getY(),textureRegionYes){
             @Override
             protected void onButtonPress() {
                 // Order matters: delete, replace the shared helper, then write the MainSaveData
