@@ -142,7 +142,6 @@ public class SettingsScene extends VisibleMonitoringScene {
                 // Presses during a slide are ignored, sound included, but the base press handling
                 // still runs.
                 if (!isSettingsAnimate){
-                    MainStateAudio mainState = ZombieActivity.mainState;
                     MainStateAudio.getSoundPacker().play(34);
                     if (isSettingsShow){
                         // A finished modifier must be reset before reuse. Clearing first leaves
