@@ -88,7 +88,7 @@ public class SettingsScene extends VisibleMonitoringScene {
         };
 
         // Opens the panel 70 px down (276 to 346) in 0.5 s.
-        moveSetFadeInModifier = new MoveYModifier(0.5f,276,346,EaseSineInOut.getInstance()){
+        moveSetFadeInModifier = new MoveYModifier(ANIMATION_SETTINGS_TIME,276,346,EaseSineInOut.getInstance()){
             @Override
             protected void onModifierStarted(IEntity pItem) {
                 isSettingsAnimate = true;
@@ -110,7 +110,7 @@ public class SettingsScene extends VisibleMonitoringScene {
         };
         // Closing unregisters the panel buttons at the start, so they stop taking touches before
         // they move back.
-        moveSetFadeOutModifier = new MoveYModifier(0.5f,346,276,EaseSineInOut.getInstance()){
+        moveSetFadeOutModifier = new MoveYModifier(ANIMATION_SETTINGS_TIME,346,276,EaseSineInOut.getInstance()){
             @Override
             protected void onModifierStarted(IEntity pItem) {
                 isSettingsAnimate = true;
