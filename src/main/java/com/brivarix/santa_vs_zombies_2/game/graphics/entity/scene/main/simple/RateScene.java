@@ -36,7 +36,7 @@ public class RateScene extends VisibleMonitoringScene {
         this.spriteWindow = new Sprite(0,0,MainStateTexturePacker.menuTextureRegionLibrary.get(15));
         // Centre the window. For example, an 800-wide camera and a 500-wide window give x = 400 -
         // 250 = 150.
-        this.spriteWindow.setPosition((int) (Data.CAMERA.CAMERA_WIDTH / 2) - spriteWindow.getWidth()/2,(int) (Data.CAMERA.CAMERA_HEIGHT / 2) - spriteWindow.getHeight()/2);
+        this.spriteWindow.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - spriteWindow.getWidth()/2,Data.CAMERA.CAMERA_HEIGHT / 2 - spriteWindow.getHeight()/2);
 
         ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(2);
         TiledTextureRegion textureRegionCancel = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),(int)trCancel.getTextureX(),(int)trCancel.getTextureY(),(int)trCancel.getWidth(),(int)trCancel.getHeight(),1,2,false);

@@ -30,7 +30,7 @@ public class ResetScene extends VisibleMonitoringScene {
     @Override
     protected void onLoad() {
         this.spriteWindow = new Sprite(0,0,MainStateTexturePacker.menuTextureRegionLibrary.get(17));
-        this.spriteWindow.setPosition((int)(Data.CAMERA.CAMERA_WIDTH / 2) - spriteWindow.getWidth()/2,(int)(Data.CAMERA.CAMERA_HEIGHT / 2) - spriteWindow.getHeight()/2);
+        this.spriteWindow.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - spriteWindow.getWidth()/2,Data.CAMERA.CAMERA_HEIGHT / 2 - spriteWindow.getHeight()/2);
 
         ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(22);
         TiledTextureRegion textureRegionYes = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),(int)trYes.getTextureX(),(int)trYes.getTextureY(),(int)trYes.getWidth(),(int)trYes.getHeight(),1,2,false);
