@@ -410,7 +410,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
         // item records this event, so a picked item does not appear again.
         if(ZombieActivity.database.isEvent(dataEvent)) return null;
         final EasyImg easyImg = new EasyImg(easyTexture, x , y);
-        final EasyTouchShape touchEvent = new EasyTouchShape(x, y, easyTexture.getTextureRegion().getWidth(), easyTexture.getTextureRegion().getHeight()){
+        final EasyTouchShape touchShape = new EasyTouchShape(x, y, easyTexture.getTextureRegion().getWidth(), easyTexture.getTextureRegion().getHeight()){
             @Override
             protected void onButtonPress() {
                 onPickUpThings(item);
@@ -426,7 +426,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
         // registered.
         if(parent != null){
             parent.attachChild(easyImg);
-            parent.registerTouchArea(touchEvent);
+            parent.registerTouchArea(touchShape);
         }
         return easyImg;
     }
