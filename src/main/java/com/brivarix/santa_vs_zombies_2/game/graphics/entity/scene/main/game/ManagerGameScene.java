@@ -435,13 +435,12 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
     public EasyTouchShape createTouchLocation(final String loc, float x, float y, float width, float height) {
         // The touch area is returned without being registered, so the caller must register it on a
         // scene.
-        EasyTouchShape touchEvent1 = new EasyTouchShape(x, y, width, height) {
+        return new EasyTouchShape(x, y, width, height) {
             @Override
             protected void onButtonPress() {
                 onChangeLocation(loc);
             }
         };
-        return touchEvent1;
     }
 
     @Override
