@@ -395,8 +395,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 
     @Override
     public void onThrownItem(String item) {
-        ItemHelper.Item i = ItemHelper.getItem(item);
-        ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().removeItem(i);
+        ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().removeItem(ItemHelper.getItem(item));
     }
 
     @Override
