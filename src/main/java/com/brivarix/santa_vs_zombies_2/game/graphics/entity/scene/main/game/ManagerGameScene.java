@@ -61,7 +61,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
      * Счётчик кадров загрузки локации: 0 - локация готова к использованию,
      * от 1 до 3 - локация ещё загружается.
      */
-    private int isLocationLoading = 0;
+    private int locationLoadingCounter = 0;
     /**
      * Модификатор анимации
      */
@@ -203,7 +203,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
         MainSaveData.location = location;
         // This starts the three-frame loading countdown that onManagedUpdate runs.
         // isLocationLoading() reports true until it reaches 0.
-        isLocationLoading = 1;
+        locationLoadingCounter = 1;
         AbstractGameLocation newLocation = getLocationFromString(location);
         AbstractGameLocation oldLocation = nowGameLocation;
         // The manager is assigned before load(), so anything load() does through the manager
@@ -305,7 +305,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
      * @return - получаем значение переменной в виде логической переменной.
      */
     public boolean isLocationLoading(){
-        return isLocationLoading != 0;
+        return locationLoadingCounter != 0;
     }
     
     /**
@@ -355,11 +355,11 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
         }
         // The count goes 1→2→3→0, so isLocationLoading() stays true for the first three updates
         // after a change.
-        if(isLocationLoading != 0){
-            if(isLocationLoading < 3){
-                isLocationLoading++;
-            } else if(isLocationLoading == 3){
-                isLocationLoading = 0;
+        if(locationLoadingCounter != 0){
+            if(locationLoadingCounter < 3){
+                locationLoadingCounter++;
+            } else if(locationLoadingCounter == 3){
+                locationLoadingCounter = 0;
             }
         }
         super.onManagedUpdate(pSecondsElapsed);
