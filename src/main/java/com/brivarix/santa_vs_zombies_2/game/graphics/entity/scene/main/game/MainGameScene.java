@@ -134,9 +134,8 @@ public class MainGameScene extends VisibleMonitoringScene {
 
         ArrayList<ItemHelper.Item> itemList = new ArrayList<ItemHelper.Item>();
         for (int i = 0; i < MainSaveData.toolbar.length; i++) {
-            String item = MainSaveData.toolbar[i];
             // Toolbar ids that ItemHelper does not resolve are skipped.
-            ItemHelper.Item item1 = ItemHelper.getItem(item);
+            ItemHelper.Item item1 = ItemHelper.getItem(MainSaveData.toolbar[i]);
             if (item1 != null) {
                 itemList.add(item1);
             }
