@@ -135,9 +135,9 @@ public class MainGameScene extends VisibleMonitoringScene {
         ArrayList<ItemHelper.Item> itemList = new ArrayList<ItemHelper.Item>();
         for (int i = 0; i < MainSaveData.toolbar.length; i++) {
             // Toolbar ids that ItemHelper does not resolve are skipped.
-            ItemHelper.Item item1 = ItemHelper.getItem(MainSaveData.toolbar[i]);
-            if (item1 != null) {
-                itemList.add(item1);
+            ItemHelper.Item item = ItemHelper.getItem(MainSaveData.toolbar[i]);
+            if (item != null) {
+                itemList.add(item);
             }
         }
 
