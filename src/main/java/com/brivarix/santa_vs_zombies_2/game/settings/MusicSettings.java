@@ -11,12 +11,12 @@ public class MusicSettings {
      * The listener fires only when the saved value actually changes and a listener is set.
      * Repeated calls with the same value are silent.
      */
-    public void setMusic(boolean fx) {
+    public void setMusic(boolean music) {
         boolean oldData = MainSaveData.optionVolume;
-        MainSaveData.optionVolume = fx;
-        isTurnOnMusic = fx;
-        if (oldData != fx && musicListener != null) {
-            if (fx) {
+        MainSaveData.optionVolume = music;
+        isTurnOnMusic = music;
+        if (oldData != music && musicListener != null) {
+            if (music) {
                 musicListener.onMusicOn();
             } else {
                 musicListener.onMusicOff();
