@@ -20,8 +20,8 @@ public class CloseForest extends AbstractGameLocation {
 
     private SpriteBloodScreen bloodScreen;
     private EasyAnimationTextureRegion animationZombie;
-    private final float ANIMATION_TIME_ZOMBIE = (float) 0.4;
-    private final float ANIMATION_TIME_ZOMBIE_DEAD = (float) 0.2;
+    private final float ANIMATION_TIME_ZOMBIE = 0.4f;
+    private final float ANIMATION_TIME_ZOMBIE_DEAD = 0.2f;
     private EasyAnimationTextureRegion animationZombieDead;
     private EasyTouchShape touchEvent;
     /**
