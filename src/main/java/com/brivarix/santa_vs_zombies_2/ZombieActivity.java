@@ -136,7 +136,7 @@ public class ZombieActivity extends ZombieAdsActivity {
     /**
      * The Exit button of the rate dialog: closes the game.
      */
-    public void testFunction() {
+    public void exitGame() {
         finish();
     }
 }

@@ -57,7 +57,7 @@ public class RateScene extends VisibleMonitoringScene {
             @Override
             protected void onButtonPress() {
                 Log.d("DebugDev", "BUTTON");
-                ZombieActivity.mainActivity.testFunction();
+                ZombieActivity.mainActivity.exitGame();
                 super.onButtonPress();
             }
         };
