@@ -77,14 +77,14 @@ public class BoxKitchen extends AbstractGameLocation {
             codePanel = new CodeKitchen() {
                 @Override
                 protected void onShow() {
-                    MainState.activity.mGameScene.getGameHud().hide();
+                    MainState.instance.mGameScene.getGameHud().hide();
                     super.onShow();
 
                 }
 
                 @Override
                 protected void onHide() {
-                    MainState.activity.mGameScene.getGameHud().show();
+                    MainState.instance.mGameScene.getGameHud().show();
                     super.onHide();
                 }
 

@@ -87,13 +87,13 @@ public class CandyRoom extends AbstractGameLocation {
                 @Override
                 public void startAnimation(float frameTime, boolean showOnStart, boolean loop, int startFrame, Runnable onEnd) {
                     super.startAnimation(frameTime, showOnStart, loop, startFrame, onEnd);
-                    MainState.activity.mGameScene.getGameHud().hide();
+                    MainState.instance.mGameScene.getGameHud().hide();
                 }
 
                 @Override
                 protected void onAnimationEnd() {
                     super.onAnimationEnd();
-                    MainState.activity.mGameScene.getGameHud().show();
+                    MainState.instance.mGameScene.getGameHud().show();
                     animationZombie.hide();
 
                     ZombieActivity.database.setEvent("room_candy_input");

@@ -17,7 +17,7 @@ public class MainState extends Scene {
     /**
      * Points at the most recently constructed instance.
      */
-    public static MainState activity;
+    public static MainState instance;
 
     private static final int MAIN_MENU_STATE = 0;
     private static final int GAME_STATE = 1;
@@ -43,7 +43,7 @@ public class MainState extends Scene {
         mMainMenuScene = new MainMenuScene();
         mGameScene = new MainGameScene();
 
-        activity = this;
+        instance = this;
 
         // Attach order sets draw order, so the game scene is drawn above the menu.
         attachChild(mMainMenuScene);

@@ -107,9 +107,9 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
      * информационный лист говорящий об победе игрока.
      */
     public ManagerGameScene() {
-        // The win sheet is bound once, here, so MainState.activity.mGameScene and its HUD must
+        // The win sheet is bound once, here, so MainState.instance.mGameScene and its HUD must
         // already exist when this scene is built.
-        MainState.activity.mGameScene.getGameHud().getTaskHUD().runOnAllTaskComplete(new Runnable() {
+        MainState.instance.mGameScene.getGameHud().getTaskHUD().runOnAllTaskComplete(new Runnable() {
             @Override
             public void run() {
                 loadAndShowFinishPaper();
@@ -125,11 +125,11 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
         // The game HUD stays hidden while the start sheet is up. The override below shows it
         // again, then detaches, unloads and nulls the sheet so that onSceneTouchEvent no longer
         // routes touches to it.
-        MainState.activity.mGameScene.getGameHud().hide();
+        MainState.instance.mGameScene.getGameHud().hide();
         paperStartScene = new PaperStartScene(){
             @Override
             protected void onEndAnimationAfterHidePaper() {
-                MainState.activity.mGameScene.getGameHud().show();
+                MainState.instance.mGameScene.getGameHud().show();
                 paperStartScene.hide();
                 paperStartScene.detachSelf();
                 paperStartScene.unload();
