@@ -23,7 +23,6 @@ public class EasyTexture {
     private final int height;
 
     private ITextureRegion textureRegion;
-    private boolean isLoad;
 
     public EasyTexture(String path) {
         this(path, DEFAULT_WIDTH, DEFAULT_HEIGHT);
@@ -43,11 +42,10 @@ public class EasyTexture {
      * Reads the image into a new atlas and loads it; later calls do nothing.
      */
     public void load() {
-        if (!isLoad) {
+        if (textureRegion == null) {
             BitmapTextureAtlas atlas = new BitmapTextureAtlas(width, height, TextureOptions.BILINEAR);
             textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, ZombieActivity.mainActivity, path, 0, 0);
             atlas.load();
-            isLoad = true;
         }
     }
 
