@@ -28,9 +28,9 @@ public class EasyAnimationTextureRegion extends EasyAnimationMain {
             for (int i = 0; i < textureInfos.length; i++) {
                 TextureInfo info = textureInfos[i];
                 frames[i] = new EasyImg(new EasyTexture(info.path, info.width, info.height), info.x, info.y);
-                frames[i].setVisible(i == getAnimationState());
                 attachChild(frames[i]);
             }
+            onFrameChange(getAnimationState());
         }
     }
 
