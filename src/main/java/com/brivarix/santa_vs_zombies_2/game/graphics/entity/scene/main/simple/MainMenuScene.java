@@ -21,7 +21,6 @@ public class MainMenuScene extends VisibleMonitoringScene {
     // Fields
     // ===========================================================
 
-    private Sprite spBackground;
     private MenuInterface menuInterface;
     private SettingsScene settingsScene;
     private ResetScene resetScene;
@@ -33,7 +32,7 @@ public class MainMenuScene extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spBackground = new Sprite(0, 0, MainStateTexturePacker.menuTextureRegionLibrary.get(0));
+        Sprite spBackground = new Sprite(0, 0, MainStateTexturePacker.menuTextureRegionLibrary.get(0));
         menuInterface = new MenuInterface() {
             @Override
             protected void onResetButtonPress() {
@@ -59,8 +58,6 @@ public class MainMenuScene extends VisibleMonitoringScene {
 
         menuInterface.show();
         settingsScene.show();
-        resetScene.hide();
-        rateScene.hide();
     }
 
     @Override
