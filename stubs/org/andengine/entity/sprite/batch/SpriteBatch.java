@@ -3,8 +3,7 @@
 // shows (a later submit replaces them).
 //
 // Read accessor for tests and the device runner: getDrawnRegions() gives what the batch shows
-// now, in draw order, as SpriteBatch.Drawn items (region, x, y in the batch's local coordinates;
-// toString() is "region@x,y").
+// now, in draw order, as SpriteBatch.Drawn items (region, x, y in the batch's local coordinates).
 package org.andengine.entity.sprite.batch;
 
 import org.andengine.entity.Entity;
@@ -30,11 +29,6 @@ public class SpriteBatch extends Entity {
             region = pRegion;
             x = pX;
             y = pY;
-        }
-
-        @Override
-        public String toString() {
-            return region + "@" + x + "," + y;
         }
     }
 
