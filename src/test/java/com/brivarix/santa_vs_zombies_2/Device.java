@@ -48,6 +48,24 @@ public class Device {
         idle(0.1f);
     }
 
+    /**
+     * A game saved at the location with the events set, its toolbar empty.
+     */
+    public static Device start(String location, String... events) {
+        return startWith(location, new String[0], events);
+    }
+
+    /**
+     * A game saved at the location with the items in the toolbar and the events set.
+     */
+    public static Device startWith(String location, String[] items, String... events) {
+        Device device = new Device();
+        device.save(location, items);
+        for (String event : events) ZombieActivity.database.setEvent(event);
+        device.play();
+        return device;
+    }
+
     // ===========================================================
     // Input
     // ===========================================================

@@ -52,12 +52,7 @@ public class HudTest {
 
     @Test
     public void bothTasksDoneShowTheWinSheetASecondLaterAndItsExitLeadsToTheMenu() {
-        Device device = new Device();
-        device.save("cabinet_main", "ornam");
-        ZombieActivity.database.setEvent("task_1_complete");
-        ZombieActivity.database.setEvent("main_set_tree");
-        ZombieActivity.database.setEvent("main_set_gifts");
-        device.play();
+        Device device = Device.startWith("cabinet_main", new String[] {"ornam"}, "task_1_complete", "main_set_tree", "main_set_gifts");
 
         // The task button opens the list, which shows the recorded task checked, and closes it.
         device.tap(745, 30);

@@ -38,7 +38,7 @@ public class PuzzleTest {
 
     @Test
     public void theBarnLockOpensOnItsCodeOnly() {
-        Device device = WalkingTest.start("code_barn");
+        Device device = Device.start("code_barn");
         wheel(device, 0, -1); // 0 wraps to 9
         assertTrue(device.look().contains("scenes/barn/anim_code_0/9.png 185.0,41.0"));
         wheel(device, 0, 5); // 9 wraps on to 4
@@ -71,7 +71,7 @@ public class PuzzleTest {
 
     @Test
     public void theShieldWindowLoadedWithBrokenGlassComesOnTopAndTheSwitchFailsUntilSolved() {
-        Device device = WalkingTest.start("shield_enter", "enter_shield_lock_open", "enter_shield_open", "enter_shield_glass_broke");
+        Device device = Device.start("shield_enter", "enter_shield_lock_open", "enter_shield_open", "enter_shield_glass_broke");
         device.newSounds();
         device.tap(LIGHT_SWITCH[0], LIGHT_SWITCH[1]);
         device.idle(0.1f);
@@ -87,7 +87,7 @@ public class PuzzleTest {
 
     @Test
     public void theHammerBreaksTheGlassAndTheSolvedWiresLetTheLightOn() {
-        Device device = WalkingTest.startWith("shield_enter", new String[] {"hummer"}, "enter_shield_lock_open", "enter_shield_open");
+        Device device = Device.startWith("shield_enter", new String[] {"hummer"}, "enter_shield_lock_open", "enter_shield_open");
         device.tap(42, 452); // the hammer in hand
         device.newSounds();
         device.tap(SHIELD[0], SHIELD[1]);
@@ -116,7 +116,7 @@ public class PuzzleTest {
 
     @Test
     public void theForestTilePuzzleCompletesWhenEveryTileIsUpright() {
-        Device device = WalkingTest.start("stone_forest", "stone_open_moss", "stone_open_mosaic", "forest_set_element");
+        Device device = Device.start("stone_forest", "stone_open_moss", "stone_open_mosaic", "forest_set_element");
         device.tap(400, 250);
         device.idle(0.1f);
         assertEquals(Collections.singletonList("GameWindow"), device.dialogs());
@@ -152,7 +152,7 @@ public class PuzzleTest {
 
     @Test
     public void thePairsGameKeepsMatchesOpenAndTurnsOthersBack() {
-        Device device = WalkingTest.start("zombie_main");
+        Device device = Device.start("zombie_main");
         device.tap(600, 170);
         device.idle(0.1f);
         assertEquals(Collections.singletonList("GameMain"), device.dialogs());

@@ -128,9 +128,7 @@ public class SoundTest {
 
     @Test
     public void theStreetLoopPausesWithTheActivityAndGoesOnWhenItResumes() {
-        Device device = new Device();
-        device.save("enter_enter");
-        device.play();
+        Device device = Device.start("enter_enter");
         assertTrue(device.loops(47));
         int resumes = pool().autoResumes;
         device.controller.pause();
@@ -141,9 +139,7 @@ public class SoundTest {
 
     @Test
     public void theDoorWithoutItsKeyPlays11() {
-        Device device = new Device();
-        device.save("enter_enter");
-        device.play();
+        Device device = Device.start("enter_enter");
         device.tap(420, 200);
         assertEquals(1, device.timesPlayed(11));
         assertEquals(0, device.timesPlayed(2));
@@ -151,9 +147,7 @@ public class SoundTest {
 
     @Test
     public void theDogBarksUntilTheMeatIsUsed() {
-        Device device = new Device();
-        device.save("doghouse_yard", "meat");
-        device.play();
+        Device device = Device.startWith("doghouse_yard", new String[] {"meat"});
         assertEquals(1, device.timesPlayed(4));
         assertTrue(device.loops(4));
         device.tap(264, 270); // no item in hand: the dog goes on
@@ -166,10 +160,7 @@ public class SoundTest {
 
     @Test
     public void theStreetLoopsOutdoorsOnlyAndStopsWhenThePlayerLeavesForTheMenu() {
-        Device device = new Device();
-        device.save("enter_enter");
-        ZombieActivity.database.setEvent("enter_open_door");
-        device.play();
+        Device device = Device.start("enter_enter", "enter_open_door");
         assertEquals(1, device.timesPlayed(47));
         assertTrue(device.loops(47));
         device.walk(420, 200); // indoors

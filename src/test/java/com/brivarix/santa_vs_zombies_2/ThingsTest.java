@@ -28,9 +28,7 @@ public class ThingsTest {
 
     @Test
     public void aThingTappedGoesToTheToolbarShowsLargeAndNeverComesBack() {
-        Device device = new Device();
-        device.save("cabinet_main");
-        device.play();
+        Device device = Device.start("cabinet_main");
         device.newSounds();
         device.tap(515, 176);
         device.idle(0.1f);
@@ -54,9 +52,7 @@ public class ThingsTest {
 
     @Test
     public void aSelectedThingUsedWhereItFitsIsGone() {
-        Device device = new Device();
-        device.save("cabinet_main", "spoon", "tree");
-        device.play();
+        Device device = Device.startWith("cabinet_main", new String[] {"spoon", "tree"});
         device.tap(slot(1), 452);
         device.idle(0.1f);
         assertEquals("tree", device.activeItem());
@@ -79,9 +75,7 @@ public class ThingsTest {
 
     @Test
     public void theGnomeSetOnItsPlaceShowsThereAndTheNextTapOpensIt() {
-        Device device = new Device();
-        device.save("gnome_room", "gnome");
-        device.play();
+        Device device = Device.startWith("gnome_room", new String[] {"gnome"});
         device.tap(slot(0), 452);
         device.tap(400, 212);
         assertTrue(device.toolbarItems().isEmpty());
@@ -93,10 +87,8 @@ public class ThingsTest {
 
     @Test
     public void mirrorsStackAndTheMirrorWantsAllSix() {
-        Device device = new Device();
-        ZombieActivity.database.setEvent("room_zombie_dead");
-        device.save("mirror_room", "mirror_1", "coin", "mirror_2", "mirror_3", "mirror_4", "mirror_5");
-        device.play();
+        Device device = Device.startWith("mirror_room", new String[] {"mirror_1", "coin", "mirror_2", "mirror_3", "mirror_4", "mirror_5"},
+                "room_zombie_dead");
         // A stack takes the last slot when it grows.
         assertEquals(Arrays.asList("coin", "mirror_1 x5"), device.toolbarItems());
         device.tap(slot(1), 452);
@@ -124,9 +116,7 @@ public class ThingsTest {
 
     @Test
     public void aThingBroughtOntoAnotherConnectsOnlyByARecipe() {
-        Device device = new Device();
-        device.save("cabinet_main", "coin", "arrow", "spoon", "crossbow_not_loaded");
-        device.play();
+        Device device = Device.startWith("cabinet_main", new String[] {"coin", "arrow", "spoon", "crossbow_not_loaded"});
         device.drag(slot(0), 452, slot(2), 452);
         assertEquals(Arrays.asList("coin", "arrow", "spoon", "crossbow_not_loaded"), device.toolbarItems());
         device.drag(slot(3), 452, slot(1), 452);
@@ -142,9 +132,7 @@ public class ThingsTest {
      */
     @Test
     public void aThingOverAHotspotIsTakenAtItsMiddle() {
-        Device device = new Device();
-        device.save("room_barn");
-        device.play();
+        Device device = Device.start("room_barn");
         device.newSounds();
         device.tap(128, 262); // the ladder, over the table's hotspot
         assertEquals(Arrays.asList("ladder"), device.toolbarItems());
@@ -152,9 +140,7 @@ public class ThingsTest {
         assertEquals("room_barn", MainSaveData.location);
 
         device.controller.pause();
-        device = new Device();
-        device.save("balcony_inside_yard");
-        device.play();
+        device = Device.start("balcony_inside_yard");
         device.tap(450, 191); // the box
         assertTrue(device.look().contains("scenes/yard/things/balcony_inside_glass.png 440.0,181.0"));
         device.newSounds();

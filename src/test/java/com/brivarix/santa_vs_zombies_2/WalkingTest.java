@@ -17,26 +17,13 @@ public class WalkingTest {
     // HUD buttons (GameElementsHUD): back 350,370 100x50, left 5,178 and right 735,178 60x70
     static final float[] BACK = {400, 395}, LEFT = {35, 213}, RIGHT = {765, 213};
 
-    static Device start(String location, String... events) {
-        return startWith(location, new String[0], events);
-    }
-
-    /** A game saved at the location with the items in the toolbar and the events set. */
-    static Device startWith(String location, String[] items, String... events) {
-        Device device = new Device();
-        device.save(location, items);
-        for (String event : events) ZombieActivity.database.setEvent(event);
-        device.play();
-        return device;
-    }
-
     static void walk(Device device, float[] at) {
         device.walk(at[0], at[1]);
     }
 
     @Test
     public void hotspotsAndButtonsLeadWhereTheLocationSays() {
-        Device device = start("room_enter");
+        Device device = Device.start("room_enter");
         device.walk(510, 110); // the door hotspot, above the old man
         assertEquals("enter_enter", MainSaveData.location);
         walk(device, LEFT); // enter_enter has no left button
@@ -53,7 +40,7 @@ public class WalkingTest {
 
     @Test
     public void theNewLocationFadesInAndTapsMeanwhileAreDropped() {
-        Device device = start("room_enter");
+        Device device = Device.start("room_enter");
         device.newSounds();
         device.tap(510, 110);
         device.tap(BACK[0], BACK[1]); // still loading
@@ -77,7 +64,7 @@ public class WalkingTest {
 
     @Test
     public void mirrorAndTeleportUseAWhiteFlashBothWays() {
-        Device device = start("mirror_room", "room_mirror_input");
+        Device device = Device.start("mirror_room", "room_mirror_input");
         for (String to : new String[] {"room_teleport", "mirror_room"}) {
             device.newSounds();
             if (to.equals("room_teleport")) device.tap(600, 200); else device.tap(BACK[0], BACK[1]);

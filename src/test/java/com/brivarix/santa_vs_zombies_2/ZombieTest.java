@@ -37,7 +37,7 @@ public class ZombieTest {
 
     @Test
     public void theOldManTradesTheShovelForTheCoinOnly() {
-        Device device = WalkingTest.startWith("oldman_enter", new String[] {"key_2", "coin"});
+        Device device = Device.startWith("oldman_enter", new String[] {"key_2", "coin"});
         device.tap(500, 200); // nothing in hand
         hold(device, 0);
         device.tap(500, 200); // the key
@@ -57,7 +57,7 @@ public class ZombieTest {
 
     @Test
     public void withoutTheWeaponTheDefeatSheetShowsAfterFiveSecondsAndLeadsToTheMenu() {
-        Device device = WalkingTest.start("enter_enter", TO_ROOM_MAIN);
+        Device device = Device.start("enter_enter", TO_ROOM_MAIN);
         device.walk(420, 200);
         device.idle(2.4f);
         device.walk(WalkingTest.BACK[0], WalkingTest.BACK[1]); // away before the 5 s: nothing follows
@@ -81,7 +81,7 @@ public class ZombieTest {
 
     @Test
     public void theAxeKillsTheZombieAndOpensTheRoom() {
-        Device device = WalkingTest.startWith("enter_enter", new String[] {"coin", "axe"}, TO_ROOM_MAIN);
+        Device device = Device.startWith("enter_enter", new String[] {"coin", "axe"}, TO_ROOM_MAIN);
         device.walk(420, 200);
         hold(device, 0);
         device.tap(330, 250); // the coin does nothing
@@ -107,7 +107,7 @@ public class ZombieTest {
 
     @Test
     public void theChainsawKillsTheForestZombieOnceAndThenCutsTheTree() {
-        Device device = WalkingTest.startWith("stone_forest", new String[] {"chainsaw"});
+        Device device = Device.startWith("stone_forest", new String[] {"chainsaw"});
         hold(device, 0);
         device.walk(WalkingTest.BACK[0], WalkingTest.BACK[1]);
         assertEquals("close_forest", MainSaveData.location);
@@ -126,7 +126,7 @@ public class ZombieTest {
 
     @Test
     public void theCrossbowShotKillsTheKitchenZombie() {
-        Device device = WalkingTest.startWith("cooker_kitchen", new String[] {"crossbow"});
+        Device device = Device.startWith("cooker_kitchen", new String[] {"crossbow"});
         hold(device, 0);
         device.walk(WalkingTest.BACK[0], WalkingTest.BACK[1]);
         assertEquals("room_kitchen", MainSaveData.location);
