@@ -66,6 +66,21 @@ public class Device {
         return device;
     }
 
+    /**
+     * Ends the activity as the system does: pauses, stops and destroys it.
+     */
+    public void end() {
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * A new activity on the same data dir, once this one has ended: the game started again.
+     */
+    public Device restart() {
+        end();
+        return new Device();
+    }
+
     // ===========================================================
     // Input
     // ===========================================================

@@ -55,11 +55,6 @@ public class MenuTest {
         return String.valueOf(ZombieActivity.database.getCode(key, "unset"));
     }
 
-    private static Device restart(Device device) {
-        device.controller.pause().stop().destroy();
-        return new Device();
-    }
-
     @Test
     public void playAndResetSlideIn() {
         Device device = new Device();
@@ -188,7 +183,7 @@ public class MenuTest {
         device.back();
         assertTrue(device.activity.isFinishing());
 
-        device = restart(device);
+        device = device.restart();
         device.idle(1.5f);
         device.back();
         assertEquals(Collections.emptyList(), device.dialogs());

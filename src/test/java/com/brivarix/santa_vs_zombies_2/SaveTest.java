@@ -23,14 +23,6 @@ public class SaveTest {
         return false;
     }
 
-    /**
-     * A new activity on the same data dir: the game started again.
-     */
-    private static Device restart(Device device) {
-        device.controller.pause();
-        return new Device();
-    }
-
     @Test
     public void theGameContinuesAfterTheActivityPauses() {
         Device device = new Device();
@@ -42,7 +34,7 @@ public class SaveTest {
         device.walk(510, 110); // the door, above the old man
         assertEquals("enter_enter", MainSaveData.location);
 
-        device = restart(device);
+        device = device.restart();
         device.play();
         assertEquals("enter_enter", MainSaveData.location);
         assertEquals("EnterEnter", device.location().getClass().getSimpleName());

@@ -100,8 +100,7 @@ public class SoundTest {
         device.idle(0.6f);
         assertEquals(1, device.timesPlayed(34));
 
-        device.controller.pause().stop().destroy();
-        device = new Device();
+        device = device.restart();
         device.idle(1.5f);
         device.tap(177, 342);
         device.idle(0.6f);

@@ -139,7 +139,7 @@ public class ThingsTest {
         assertTrue(device.newSounds().contains(8));
         assertEquals("room_barn", MainSaveData.location);
 
-        device.controller.pause();
+        device.end();
         device = Device.start("balcony_inside_yard");
         device.tap(450, 191); // the box
         assertTrue(device.look().contains("scenes/yard/things/balcony_inside_glass.png 440.0,181.0"));
