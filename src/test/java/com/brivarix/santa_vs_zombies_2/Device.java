@@ -280,6 +280,26 @@ public class Device {
     }
 
     /**
+     * The alpha of the first rectangle drawn with this size and colour, as look() writes them
+     * (e.g. "800x480 rgb(0.0,0.0,0.0)"), or -1 when there is none.
+     */
+    public float rectangleAlpha(String sizeAndColour) {
+        return rectangleAlpha(sizeAndColour, null);
+    }
+
+    /**
+     * The same for a rectangle at the camera point ("0.0,0.0"), or at any point when at is null.
+     */
+    public float rectangleAlpha(String sizeAndColour, String at) {
+        for (String image : look()) {
+            if (image.startsWith("rectangle " + sizeAndColour + " alpha ") && (at == null || image.endsWith(" " + at))) {
+                return Float.parseFloat(image.split(" ")[4]);
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Every image the screen draws now, in draw order, with its place on the camera.
      */
     public List<String> look() {

@@ -19,6 +19,11 @@ public class HudTest {
 
     private static final String TOOLBAR_STRIP = "gfx/hud.xml#0 0.0,425.0";
     private static final String TASK_LIST = "gfx/hud.xml#8 200.0,100.0";
+    /**
+     * The black full-screen pre-game screen, as look() writes it; it lies at 0.0,0.0. Missing, its
+     * alpha reads -1, which fails every check on it below.
+     */
+    private static final String PRE_GAME_SCREEN = "800x480 rgb(0.0,0.0,0.0)";
 
     @Test
     public void playOpensTheSavedGameBehindTheStartSheet() {
@@ -29,7 +34,7 @@ public class HudTest {
         device.idle(0.1f);
         assertEquals("game", device.screen());
         assertEquals(Arrays.asList("PaperStartScene"), device.dialogs());
-        assertTrue(preGameAlpha(device) > 0.9f);
+        assertTrue(device.rectangleAlpha(PRE_GAME_SCREEN, "0.0,0.0") > 0.9f);
         assertFalse(device.look().contains(TOOLBAR_STRIP));
         // Saved items come back, the mirrors stacked in one slot; the location is there at once.
         assertEquals(Arrays.asList("arrow", "mirror_1 x2"), device.toolbarItems());
@@ -38,9 +43,9 @@ public class HudTest {
         assertEquals(0, device.timesPlayed(6));
 
         device.idle(1.5f);
-        assertEquals(0.5f, preGameAlpha(device), 0.1f);
+        assertEquals(0.5f, device.rectangleAlpha(PRE_GAME_SCREEN, "0.0,0.0"), 0.1f);
         device.idle(2f);
-        assertEquals(0f, preGameAlpha(device), 0f);
+        assertEquals(0f, device.rectangleAlpha(PRE_GAME_SCREEN, "0.0,0.0"), 0f);
         assertFalse(device.look().contains(TOOLBAR_STRIP));
         device.tap(400, 200);
         device.idle(1f);
@@ -128,17 +133,5 @@ public class HudTest {
             if (item.msg.equals("interstitial shown")) shown++;
         }
         return shown;
-    }
-
-    /**
-     * The alpha of the black full-screen pre-game screen.
-     */
-    private static float preGameAlpha(Device device) {
-        for (String image : device.look()) {
-            if (image.startsWith("rectangle 800x480 rgb(0.0,0.0,0.0) alpha ") && image.endsWith(" 0.0,0.0")) {
-                return Float.parseFloat(image.split(" ")[4]);
-            }
-        }
-        throw new AssertionError("no pre-game screen");
     }
 }

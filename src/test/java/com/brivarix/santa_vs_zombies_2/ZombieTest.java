@@ -25,15 +25,8 @@ public class ZombieTest {
         device.idle(0.05f);
     }
 
-    /** The red overlay's alpha, or -1 when it is not on the screen. */
-    static float redAlpha(Device device) {
-        for (String image : device.look()) {
-            if (image.startsWith("rectangle 800x425 rgb(1.0,0.0,0.0) alpha ")) {
-                return Float.parseFloat(image.split(" ")[4]);
-            }
-        }
-        return -1;
-    }
+    /** The red overlay, as look() writes it: its alpha reads -1 when it is not on the screen. */
+    static final String RED_OVERLAY = "800x425 rgb(1.0,0.0,0.0)";
 
     @Test
     public void theOldManTradesTheShovelForTheCoinOnly() {
@@ -66,7 +59,7 @@ public class ZombieTest {
         device.tap(420, 200); // back in: the 5 s start anew
         device.idle(2.55f);
         assertEquals("room_main", MainSaveData.location);
-        float half = redAlpha(device);
+        float half = device.rectangleAlpha(RED_OVERLAY);
         assertTrue("overlay halfway: " + half, half > 0.4f && half < 0.6f);
         device.idle(2.3f);
         assertEquals(Collections.emptyList(), device.dialogs());
@@ -93,9 +86,9 @@ public class ZombieTest {
         assertEquals(1, device.timesPlayed(41));
         assertEquals(Collections.singletonList("coin"), device.toolbarItems());
         assertTrue(device.look().toString().contains("scenes/main/anim_axe/"));
-        assertTrue(redAlpha(device) >= 0);
+        assertTrue(device.rectangleAlpha(RED_OVERLAY) >= 0);
         device.idle(1.2f);
-        assertEquals(-1, redAlpha(device), 0);
+        assertEquals(-1, device.rectangleAlpha(RED_OVERLAY), 0);
         assertFalse(device.look().toString().contains("anim_axe"));
         assertTrue(device.look().contains("scenes/main/things/room_zombie_dead.png 338.0,268.0"));
         device.idle(5f); // the overlay went, so no defeat
@@ -136,7 +129,7 @@ public class ZombieTest {
         assertTrue(device.look().toString().contains("scenes/kitchen/things/room_gun_0.png"));
         device.idle(0.8f);
         assertEquals(1, device.timesPlayed(43));
-        assertEquals(-1, redAlpha(device), 0);
+        assertEquals(-1, device.rectangleAlpha(RED_OVERLAY), 0);
         assertTrue(device.look().toString().contains("scenes/kitchen/things/room_zombie_dead.png"));
         device.idle(4f);
         assertEquals(Collections.emptyList(), device.dialogs());
