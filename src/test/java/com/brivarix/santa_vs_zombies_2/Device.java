@@ -241,10 +241,17 @@ public class Device {
     }
 
     private static SoundPool soundPool() {
+        return (SoundPool) soundPackerField("soundPool");
+    }
+
+    /**
+     * The named field of the game's SoundPacker, which keeps its pool and sound ids private.
+     */
+    public static Object soundPackerField(String name) {
         try {
-            Field field = SoundPacker.class.getDeclaredField("soundPool");
+            Field field = SoundPacker.class.getDeclaredField(name);
             field.setAccessible(true);
-            return (SoundPool) field.get(MainStateAudio.getSoundPacker());
+            return field.get(MainStateAudio.getSoundPacker());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

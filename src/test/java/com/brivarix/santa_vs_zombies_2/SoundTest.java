@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.SoundPool;
 
-import com.brivarix.santa_vs_zombies_2.game.audio.MainStateAudio;
-import com.brivarix.santa_vs_zombies_2.game.audio.SoundPacker;
 import com.brivarix.santa_vs_zombies_2.util.savedata.DataKey;
 
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -60,25 +57,15 @@ public class SoundTest {
         }
     }
 
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = SoundPacker.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static PausingSoundPool pool() {
-        return Shadow.extract(field(MainStateAudio.getSoundPacker(), "soundPool"));
+        return Shadow.extract(Device.soundPackerField("soundPool"));
     }
 
     /**
      * How often sound n has been paused.
      */
     private static int timesPaused(int n) {
-        int soundId = ((int[]) field(MainStateAudio.getSoundPacker(), "soundIds"))[n];
+        int soundId = ((int[]) Device.soundPackerField("soundIds"))[n];
         return Collections.frequency(pool().paused, soundId);
     }
 
