@@ -18,17 +18,12 @@ public class SaveTest {
 
     private static final String BUCKET = "scenes/enter/things/snowman_bucket.png";
 
-    private static boolean drawn(Device device, String path) {
-        for (String image : device.look()) if (image.contains(path)) return true;
-        return false;
-    }
-
     @Test
     public void theGameContinuesAfterTheActivityPauses() {
         Device device = new Device();
         device.play();
         device.walk(295, 234); // the snowman
-        assertTrue(drawn(device, BUCKET));
+        assertTrue(device.look().toString().contains(BUCKET));
         device.tap(422, 68); // its bucket
         device.walk(380, 400); // back
         device.walk(510, 110); // the door, above the old man
@@ -42,7 +37,7 @@ public class SaveTest {
         device.walk(380, 400); // back
         device.walk(295, 234); // the snowman
         assertEquals("snowman_enter", MainSaveData.location);
-        assertFalse(drawn(device, BUCKET));
+        assertFalse(device.look().toString().contains(BUCKET));
     }
 
     @Test
