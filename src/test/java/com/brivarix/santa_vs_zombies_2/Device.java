@@ -324,7 +324,7 @@ public class Device {
             for (SpriteBatch.Drawn drawn : ((SpriteBatch) entity).getDrawnRegions()) {
                 images.add(drawn.region + " " + (at[0] + drawn.x) + "," + (at[1] + drawn.y));
             }
-        } else if (entity instanceof Rectangle && entity.getParent() != null) {
+        } else if (entity instanceof Rectangle) {
             Rectangle rectangle = (Rectangle) entity;
             images.add(String.format("rectangle %.0fx%.0f rgb(%.1f,%.1f,%.1f) alpha %.2f %s,%s", rectangle.getWidth(), rectangle.getHeight(),
                     rectangle.getRed(), rectangle.getGreen(), rectangle.getBlue(), rectangle.getAlpha(), at[0], at[1]));
