@@ -90,6 +90,13 @@ public class Device {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /**
+     * Taps the point {x, y}.
+     */
+    public void tap(float[] at) {
+        tap(at[0], at[1]);
+    }
+
     public void drag(float x1, float y1, float x2, float y2) {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= 10; i++) {
@@ -117,6 +124,13 @@ public class Device {
     public void walk(float x, float y) {
         tap(x, y);
         idle(0.6f);
+    }
+
+    /**
+     * Walks by the point {x, y}.
+     */
+    public void walk(float[] at) {
+        walk(at[0], at[1]);
     }
 
     /**

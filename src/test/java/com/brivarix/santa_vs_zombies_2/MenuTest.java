@@ -37,10 +37,6 @@ public class MenuTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.brivarix.santa_vs_zombies_2";
 
-    private static void tap(Device device, float[] at) {
-        device.tap(at[0], at[1]);
-    }
-
     /** Where the menu pack's region is drawn, or null. */
     private static String where(Device device, int region) {
         for (String image : device.look()) {
@@ -71,15 +67,15 @@ public class MenuTest {
         Device device = new Device();
         device.idle(1.5f);
         assertEquals("153.0,276.0", where(device, 18));
-        tap(device, GEAR);
+        device.tap(GEAR);
         device.idle(0.1f);
-        tap(device, GEAR); // mid-slide: ignored, no sound
+        device.tap(GEAR); // mid-slide: ignored, no sound
         assertEquals(1, device.timesPlayed(34));
         device.idle(0.6f);
         assertEquals("153.0,346.0", where(device, 18));
         assertEquals("154.0,375.0", where(device, 21));
 
-        tap(device, GEAR);
+        device.tap(GEAR);
         device.idle(0.6f);
         assertEquals(2, device.timesPlayed(34));
         assertEquals("153.0,276.0", where(device, 18));
@@ -92,13 +88,13 @@ public class MenuTest {
     public void moreAndFacebookStartTheirLinks() {
         Device device = new Device();
         device.idle(1.5f);
-        tap(device, GEAR);
+        device.tap(GEAR);
         device.idle(0.6f);
-        tap(device, MORE);
+        device.tap(MORE);
         Intent more = device.startedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("market://search?q=pub:\"Example Studio\"", more.getDataString());
-        tap(device, FACEBOOK);
+        device.tap(FACEBOOK);
         Intent facebook = device.startedActivity();
         assertEquals(Intent.ACTION_VIEW, facebook.getAction());
         assertEquals("https://www.facebook.com/pages/Example-Studio/000000000000000", facebook.getDataString());
@@ -117,15 +113,15 @@ public class MenuTest {
         MainSaveData.location = "room_barn";
         MainSaveData.toolbar[0] = "coin";
         device.idle(1.5f);
-        tap(device, GEAR);
+        device.tap(GEAR);
         device.idle(0.6f);
-        tap(device, VOLUME);
+        device.tap(VOLUME);
 
-        tap(device, RESET);
+        device.tap(RESET);
         assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
-        tap(device, PLAY); // the open dialog takes the touch
+        device.tap(PLAY); // the open dialog takes the touch
         assertEquals("menu", device.screen());
-        tap(device, YES);
+        device.tap(YES);
         assertEquals(Collections.emptyList(), device.dialogs());
         assertFalse(ZombieActivity.database.isEvent("task_1_complete"));
         assertEquals("false", saved(DataKey.OPTION_VOLUME));
@@ -142,8 +138,8 @@ public class MenuTest {
         Device device = new Device();
         device.save("room_barn", "coin");
         device.idle(1.5f);
-        tap(device, RESET);
-        tap(device, NO);
+        device.tap(RESET);
+        device.tap(NO);
         assertEquals(Collections.emptyList(), device.dialogs());
         assertEquals("room_barn", saved(DataKey.LOCATION));
     }
@@ -154,14 +150,14 @@ public class MenuTest {
         device.idle(1.5f);
         device.back();
         assertEquals(Collections.singletonList("RateScene"), device.dialogs());
-        tap(device, PLAY); // the open dialog takes the touch
+        device.tap(PLAY); // the open dialog takes the touch
         assertEquals("menu", device.screen());
-        tap(device, CANCEL);
+        device.tap(CANCEL);
         assertEquals(Collections.emptyList(), device.dialogs());
         assertFalse(device.activity.isFinishing());
 
         device.back();
-        tap(device, EXIT);
+        device.tap(EXIT);
         assertTrue(device.activity.isFinishing());
         assertTrue(MainSaveData.optionShowReset);
     }
@@ -171,7 +167,7 @@ public class MenuTest {
         Device device = new Device();
         device.idle(1.5f);
         device.back();
-        tap(device, RATE);
+        device.tap(RATE);
         Intent rate = device.startedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
@@ -199,23 +195,23 @@ public class MenuTest {
         device.play();
         device.idle(6f);
         assertEquals(Collections.singletonList("PaperEndScene"), device.dialogs());
-        tap(device, DEFEAT_EXIT);
+        device.tap(DEFEAT_EXIT);
         assertEquals("menu", device.screen());
         device.idle(1.5f);
         assertEquals(menu, device.look());
 
         // One gear, one Rate dialog, one Reset dialog.
         int clicks = device.timesPlayed(34);
-        tap(device, GEAR);
+        device.tap(GEAR);
         assertEquals(clicks + 1, device.timesPlayed(34));
         device.back();
         assertEquals(Collections.singletonList("RateScene"), device.dialogs());
-        tap(device, CANCEL);
+        device.tap(CANCEL);
         assertEquals(Collections.emptyList(), device.dialogs());
 
-        tap(device, RESET);
+        device.tap(RESET);
         assertEquals(Collections.singletonList("ResetScene"), device.dialogs());
-        tap(device, NO);
+        device.tap(NO);
 
         // Nor a second game: nothing drawn twice.
         device.play();

@@ -17,24 +17,20 @@ public class WalkingTest {
     // HUD buttons (GameElementsHUD): back 350,370 100x50, left 5,178 and right 735,178 60x70
     static final float[] BACK = {400, 395}, LEFT = {35, 213}, RIGHT = {765, 213};
 
-    static void walk(Device device, float[] at) {
-        device.walk(at[0], at[1]);
-    }
-
     @Test
     public void hotspotsAndButtonsLeadWhereTheLocationSays() {
         Device device = Device.start("room_enter");
         device.walk(510, 110); // the door hotspot, above the old man
         assertEquals("enter_enter", MainSaveData.location);
-        walk(device, LEFT); // enter_enter has no left button
+        device.walk(LEFT); // enter_enter has no left button
         assertEquals("enter_enter", MainSaveData.location);
-        walk(device, BACK);
+        device.walk(BACK);
         assertEquals("room_enter", MainSaveData.location);
-        walk(device, LEFT);
+        device.walk(LEFT);
         assertEquals("room_mesh", MainSaveData.location);
-        walk(device, RIGHT);
+        device.walk(RIGHT);
         assertEquals("room_enter", MainSaveData.location);
-        walk(device, RIGHT);
+        device.walk(RIGHT);
         assertEquals("room_yard", MainSaveData.location);
     }
 
@@ -58,7 +54,7 @@ public class WalkingTest {
         assertEquals("enter_enter", MainSaveData.location);
         // the old location has gone from the screen
         assertFalse(device.look().toString().contains("scenes/enter/room.jpg"));
-        walk(device, BACK);
+        device.walk(BACK);
         assertEquals("room_enter", MainSaveData.location);
     }
 
